@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageViewActivity;
+
+/** Click Listener For Back Button */
+public class BackClickListener2 implements View.OnClickListener
+{
+    public final PrivateFullImageViewActivity activity;
+
+    public BackClickListener2(PrivateFullImageViewActivity activity)
+    {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void onClick(View v)
+    {
+        // Routes the toolbar back button through the activity's own back handling.
+        activity.onBackPressed();
+    }
+}

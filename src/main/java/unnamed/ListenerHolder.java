@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds nothing to BaseListener.
+ */
+public interface ListenerHolder extends BaseListener {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+public final class ListenerRemovalTask extends in<Boolean> {
+  public final qm<?> key;
+
+  public ListenerRemovalTask(
+      qm<?> wrapper, w83<Boolean> source) {
+    super(4, source);
+    this.key = wrapper;
+  }
+
+  @Override
+  public final void b(mm.a<?> client)
+          throws RemoteException {
+    if (((cn)
+         client.f.remove(
+                 key))
+        != null) {
+      throw null;
+    } else {
+      this.a.a.b(false);
+    }
+  }
+}

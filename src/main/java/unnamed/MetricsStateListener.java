@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Stateless singleton that forwards selection changes to the static grid adapter.
+ */
+public final class MetricsStateListener implements AlbumSortState.SelectionListener {
+
+    public static final MetricsStateListener INSTANCE = new MetricsStateListener();
+
+    @Override
+    public final void onStateChanged(int i, int i2, boolean z) {
+        MediaGridFragment.adapter.updateSelection(i, i2, z);
+    }
+}

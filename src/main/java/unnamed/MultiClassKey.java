@@ -1,0 +1,55 @@
+package unnamed;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public class MultiClassKey
+{
+    public Class<?> first;
+    public Class<?> second;
+    public Class<?> third;
+
+    public MultiClassKey( @NonNull Class<?> first, @NonNull Class<?> second, @Nullable Class<?> third) {
+        this.first= first;
+        this.second= second;
+        this.third= third;
+    }
+
+    public MultiClassKey() {
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o != null) {
+            Class a= o.getClass();
+            Class b= MultiClassKey.class;
+            if (b == a) {
+                MultiClassKey that = (MultiClassKey) o;
+                if (!first.equals(that.first)) return false;
+                if (!second.equals(that.second)) return false;
+                if (!EqualityUtils.bothNullOrEqual(third,that.third)) return false;
+
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = first.hashCode();
+        result *= 31;
+        result += second.hashCode();
+        result *= 31;
+        result += third != null ? third.hashCode() : 0;
+
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "MultiClassKey{first=" + first + ", second=" + second + '}';
+    }
+}

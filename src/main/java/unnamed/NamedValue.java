@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Holds one mutable label, which is null until it is assigned.
+ */
+public class NamedValue
+{
+    public String label;
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Vibrator;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mivetec.pics.editor.photo.gallery.activity.ChangePasswordActivity;
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PinLockActivity;
+
+/**
+ * Compares the typed security answer with the stored one. A match opens PinLockActivity in
+ * forgot-password mode.
+ */
+public class SecurityAnswerClickListener implements View.OnClickListener
+{
+    public final ChangePasswordActivity activity;
+
+    public SecurityAnswerClickListener(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Case is ignored when comparing.
+        if (activity.answerInput.getText().toString().equalsIgnoreCase(MediaUtils.getMomentsString(activity.context, "securityanswer"))) {
+            Intent intent = new Intent(activity.getApplicationContext(), PinLockActivity.class);
+            intent.putExtra("type", "forgotpassword");
+            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
+            intent.setFlags(268435456);
+            activity.startActivity(intent);
+            activity.finish();
+            return;
+        }
+        ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity.getApplicationContext(), "Enter correct answer", 1).show();
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public class SimpleCallback {
+    public void reset() {
+    }
+}

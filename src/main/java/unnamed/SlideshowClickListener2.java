@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.activity.SlideshowActivity;
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageViewActivity;
+
+public class SlideshowClickListener2 implements View.OnClickListener {
+    public final PrivateFullImageViewActivity activity;
+
+    public SlideshowClickListener2(PrivateFullImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        new SlideshowActivity();
+        // SlideshowActivity reads its images from this static field, so it must be assigned before
+        // the activity starts.
+        SlideshowActivity.imageList = PrivateFullImageViewActivity.photoList;
+        Intent intent = new Intent(this.activity, SlideshowActivity.class);
+        // The slideshow starts at the page the pager is currently showing.
+        intent.putExtra("position", this.activity.viewPager.getCurrentItem());
+        this.activity.startActivity(intent);
+        this.activity.overridePendingTransition(17432576, 17432577);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.activity.MainActivity;
+
+public class SortMenuClickListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public SortMenuClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+
+    @Override
+    public final void onClick(View v){
+        this.activity._lambda$setSortMenu$6$MainActivity(v);
+    }
+}

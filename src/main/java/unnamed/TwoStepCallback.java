@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface TwoStepCallback {
+    void prepare();
+    void release();
+}

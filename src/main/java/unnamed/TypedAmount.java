@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs an integer amount with a type string.
+ */
+public interface TypedAmount {
+    int getAmount();
+
+    String getType();
+}

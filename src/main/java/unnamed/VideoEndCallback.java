@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.google.android.gms.ads.VideoController;
+
+public class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
+
+
+    /**
+     * The adapter argument is ignored.
+     */
+    public VideoEndCallback(MomentAdapter adapter) {
+
+    }
+
+
+    /**
+     * Called when the video has ended.
+     */
+    @Override
+    public void onVideoEnd() {
+        // Adds nothing to the superclass behavior.
+        super.onVideoEnd();
+    }
+}
