@@ -13,7 +13,7 @@ public final class AdLoaderRegistry<AdT> implements RendererFactory<AdT> {
 
     @Override
     @Nullable
-    public final LayoutRenderer<AdT> getLoader(int i, String str) {
+    public final LayoutRenderer<AdT> getRendererProvider(int i, String str) {
         // Looks up by name only and ignores the int. An unknown name returns null.
         return this.adLoaders.get(str);
     }

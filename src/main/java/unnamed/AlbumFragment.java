@@ -51,7 +51,7 @@ import java.util.Comparator;
  * Album grid for the selected gallery tab. A tap opens the album's viewer, or, while a move or
  * copy selection is active, uses the album's folder as the destination.
  */
-public class AlbumFragment extends Fragment implements ItemClickListener, SelectionListener, ItemClickListener3 {
+public class AlbumFragment extends Fragment implements ItemClickListener, SelectionListener, ItemClickListener3, SortListener {
 
     public ArrayList<Category> albums = new ArrayList<>();
     public RecyclerView recyclerView ;
@@ -103,7 +103,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
         switch (item.getItemId()) {
             case R.id.menu_sort:
                 SortAlbumDialog dialog = new SortAlbumDialog();
-                dialog.sortController=AlbumFragment.this;
+                dialog.sortListener=AlbumFragment.this;
                 FragmentManager fm = getFragmentManager();
                 dialog.show(fm, "");
                 return true;
@@ -262,6 +262,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
      * the UI thread.
      */
     public class LoadDataTask extends AsyncTask<String, Void, String> {
+        public final AlbumFragment fragment = AlbumFragment.this;
 
         @Override
         public void onPreExecute() {
@@ -373,7 +374,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
                             Category category2 = (Category) o2;
                             // Only each album's first item is compared, so the result depends on
                             // the order of items within the album.
-                            return category2.children.get(0).dateAdded.compareTo(category1.children.get(0).dateAdded);
+                            return category2.children.get(0).dateModified.compareTo(category1.children.get(0).dateModified);
                         }
                     });
                 } else if (sortTypes.equals(getString(R.string.title_last_modified)) && sortOrders.equals(getString(R.string.title_ascending))){
@@ -382,7 +383,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
                         public int compare(Object o1, Object o2) {
                             Category category1 = (Category) o1;
                             Category category2 = (Category) o2;
-                            return category1.children.get(0).dateAdded.compareTo(category2.children.get(0).dateAdded);
+                            return category1.children.get(0).dateModified.compareTo(category2.children.get(0).dateModified);
                         }
                     });
                 }
@@ -426,7 +427,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
      * The same value is written to every field of sortController.
      */
     @Override
-    public void applySelection(int selection) {
+    public void onItemLongClick(int selection) {
         sortController.selection = selection;
         sortController.sortField = selection;
         sortController.sortOrder = selection;

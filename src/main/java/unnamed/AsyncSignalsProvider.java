@@ -14,7 +14,7 @@ public final class AsyncSignalsProvider implements Supplier<AsyncSignalsResult> 
     }
 
     @Override
-    public final Task<AsyncSignalsResult> loadSignals() {
+    public final Task<AsyncSignalsResult> get() {
         // Loading runs on the executor. The callable receives this provider, which gives it the
         // context and settings.
         return this.executor.submit(new AsyncSignalsCallable(this));

@@ -16,7 +16,7 @@ public final class AttestationExtra implements BundleWriter {
      * A null or empty token writes nothing, but the "pii" object is still fetched or created.
      */
     @Override
-    public final void applyTo(Object obj) {
+    public final void writeTo(Object obj) {
         try {
             JSONObject orCreate = JsonUtils.getOrCreate((JSONObject) obj, "pii");
             if (!TextUtils.isEmpty(this.attestationToken)) {

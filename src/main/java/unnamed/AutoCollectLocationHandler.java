@@ -13,7 +13,7 @@ public final class AutoCollectLocationHandler implements ConfigListener {
      * Only the auto_collect_location key is acted on. A missing value, or any value other than
      * "true" in any case, sets false.
      */
-    @Override public final void onConfigChanged(Map<String, String> configDocument) {
+    @Override public final void onConfigLoaded(Map<String, String> configDocument) {
         String key = configDocument.get("key");
         String rawValue = configDocument.get("value");
         if ("auto_collect_location".equals(key)) {

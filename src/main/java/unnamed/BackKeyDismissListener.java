@@ -8,9 +8,9 @@ import android.view.KeyEvent;
  * dismisses it.
  */
 public class BackKeyDismissListener implements DialogInterface.OnKeyListener {
-    public final DialogHolder owner;
+    public final RateDialog owner;
 
-    public BackKeyDismissListener(DialogHolder dialogHolder) {
+    public BackKeyDismissListener(RateDialog dialogHolder) {
         this.owner = dialogHolder;
     }
 

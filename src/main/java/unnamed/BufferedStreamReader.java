@@ -10,7 +10,7 @@ public final class BufferedStreamReader implements StreamInput
 	 * Shared scratch space. Skipped bytes are written here and never read.
 	 */
 	public static final byte[] SKIP_BUFFER = new byte[4096];
-	public final DataSource dataSource;
+	public final StreamSource dataSource;
 	public final long streamLength;
 	public long position;
 	public byte[] buffer;
@@ -18,7 +18,7 @@ public final class BufferedStreamReader implements StreamInput
 	public int writeLimit;
 	
 	
-	 public BufferedStreamReader(DataSource dataSource, long position, long streamLength) {
+	 public BufferedStreamReader(StreamSource dataSource, long position, long streamLength) {
 		 this.dataSource = dataSource;
 		 this.position = position;
 		 this.streamLength = streamLength;

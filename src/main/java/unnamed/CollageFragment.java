@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * dropped.
  */
 public class CollageFragment extends Fragment implements
-CollageItemListener {
+ItemClickListener {
 
     public RecyclerView recyclerView;
     public MomentAdapter collageAdapter;
@@ -99,7 +99,7 @@ CollageItemListener {
     }
 
     @Override
-    public void onCollageClick(int position) {
+    public void onItemClick(int position) {
 
     }
 

@@ -15,7 +15,7 @@ import java.util.UUID;
 /**
 * General purpose utility methods.
 */
-public final class CommonUtils {
+public final class CommonUtils extends CommonUtilsBase {
 
   static {
     "0123456789abcdef".toCharArray();

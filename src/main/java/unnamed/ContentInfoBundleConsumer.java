@@ -10,7 +10,7 @@ public final class ContentInfoBundleConsumer implements BundleWriter {
     }
 
     @Override
-    public final void write(Object obj) {
+    public final void writeTo(Object obj) {
         Bundle bundle = (Bundle) obj;
         // Nests the stored bundle under "content_info" and replaces any value already there.
         bundle.putBundle("content_info", this.contentInfo);

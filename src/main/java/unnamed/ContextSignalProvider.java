@@ -18,7 +18,7 @@ public final class ContextSignalProvider
    * Each fetch submits a fresh task bound to this provider, run on the supplied executor.
    */
   @Override
-  public final Task<ConsentBundleWriter> fetch()
+  public final Task<ConsentBundleWriter> get()
   {
     return executor.submit(new ConsentBundleTask(this));
   }

@@ -10,7 +10,7 @@ public final class ContextTaskProvider implements Supplier<ContentInfoBundleCons
 		this.contextProvider = executor;
 	}
 	@Override
-	public final Task<ContentInfoBundleConsumer> supply()
+	public final Task<ContentInfoBundleConsumer> get()
 	{
 		// Each call submits a new ContentInfoBundleLoader to the executor and returns its task.
 		return contextProvider.submit(new ContentInfoBundleLoader(this));

@@ -60,18 +60,18 @@ public class CoordinateLoader {
                 // its resize direction and whether it can be dragged.
                 JSONArray array = jsonObject.getJSONArray("blocks");
 
-                ArrayList<List<CollagePoint>> allPoints = new ArrayList<>();
+                ArrayList<List<ControlPoint>> allPoints = new ArrayList<>();
                 for (int i = 0; i < array.length(); i++) {
                     JSONArray pointsArray = array.getJSONObject(i).getJSONArray("points");
 
-                    List<CollagePoint> points = new ArrayList<>();
+                    List<ControlPoint> points = new ArrayList<>();
 
                     for (int j = 0; j < pointsArray.length(); j++) {
                         int x = pointsArray.getJSONObject(j).getInt("x");
                         int y = pointsArray.getJSONObject(j).getInt("y");
                         int resize_direction = pointsArray.getJSONObject(j).getInt("resize_direction");
                         boolean isDragable = pointsArray.getJSONObject(j).getBoolean("isDragable");
-                        CollagePoint PointF = new CollagePoint();
+                        ControlPoint PointF = new ControlPoint();
                         PointF.dragable = isDragable;
                         PointF.x = x;
                         PointF.y = y;

@@ -19,8 +19,8 @@ public class CropClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         File sourceFile = new File(VideoFullImageViewActivity.mediaList.get(activity.viewPager.getCurrentItem()).path);
-        File destinationFile = new File(sourceFile.getParent(), CollectionUtils.stringBuilderOf("/").append(System.currentTimeMillis()).append(".png").toString());
-        Log.d("TAG", CollectionUtils.stringBuilderOf("onClick: ").append(sourceFile.getAbsolutePath()).append("   ").append(destinationFile.getAbsolutePath()).toString());
+        File destinationFile = new File(sourceFile.getParent(), CollectionUtils.newBuilder("/").append(System.currentTimeMillis()).append(".png").toString());
+        Log.d("TAG", CollectionUtils.newBuilder("onClick: ").append(sourceFile.getAbsolutePath()).append("   ").append(destinationFile.getAbsolutePath()).toString());
         UCrop.of(Uri.fromFile(sourceFile), Uri.fromFile(destinationFile)).start(activity);
     }
 }

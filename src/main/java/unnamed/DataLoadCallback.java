@@ -15,9 +15,9 @@ import java.util.Comparator;
 
 public class DataLoadCallback implements Handler.Callback {
 
-     public final AlbumFragment.LoadTask host ;
+     public final AlbumFragment.LoadDataTask host ;
 
-     public DataLoadCallback(AlbumFragment.LoadTask albumFragment) {
+     public DataLoadCallback(AlbumFragment.LoadDataTask albumFragment) {
         host = albumFragment;
     }
 

@@ -46,8 +46,8 @@ public class DeleteDialogClickListener implements View.OnClickListener
         ((TextView) deleteDialog.findViewById(R.id.btnAllow)).setOnClickListener(new View.OnClickListener() {
 
             // Captured when the dialog is built, not when Allow is tapped.
-            public final Dialog dialog = activity.confirmDialog;
-            public final ArrayList items = activity.extraItems;
+            public final Dialog dialog = deleteDialog;
+            public final ArrayList items = selectedItems;
 
             @Override
             public final void onClick(View view) {
@@ -56,7 +56,7 @@ public class DeleteDialogClickListener implements View.OnClickListener
         });
         ((TextView) deleteDialog.findViewById(R.id.btnNotNow)).setOnClickListener(new View.OnClickListener() {
 
-            public final Dialog dialog = activity.progressDialog;
+            public final Dialog dialog = deleteDialog;
 
             @Override
             public final void onClick(View view) {
@@ -90,7 +90,7 @@ public class DeleteDialogClickListener implements View.OnClickListener
                 // displayItems.
                 String classname = this.activity.displayItems.get(index).getClass().getName();
                 String className = this.activity.displayItems.get(index + 2).getClass().getName();
-                if (classname.equalsIgnoreCase("com.mivetec.pics.editor.photo.gallery.util.PhotosHeader") && className.equalsIgnoreCase("com.mivetec.pics.editor.photo.gallery.util.PhotosHeader")) {
+                if (classname.equalsIgnoreCase(DateHeader.class.getName()) && className.equalsIgnoreCase(DateHeader.class.getName())) {
                     this.activity.displayItems.remove(index);
                 }
             }
@@ -126,7 +126,7 @@ public class DeleteDialogClickListener implements View.OnClickListener
             calendar.setTimeInMillis(new File(LocationViewActivity.mediaItems.get(i2).path).lastModified());
             String strDateTime = parseFormat.format(calendar.getTime());
             // This label is the group key. strDateTime is only logged.
-            String date = DateLabels.getDateLabel(new File(LocationViewActivity.mediaItems.get(i2).path).lastModified());
+            String date = LocationFragment.getDateLabel(new File(LocationViewActivity.mediaItems.get(i2).path).lastModified());
             Log.d("TAG", "onItemClick:date123 " + date + "   " + strDateTime);
             ArrayList newAlbumList;
 
@@ -140,7 +140,7 @@ public class DeleteDialogClickListener implements View.OnClickListener
                 LocationCameraDataService.imagesByGroup.put(date, newAlbumList);
             }
         }
-        Log.d("TAG", StringBuilders.of("onClick:locationdata ").append(LocationCameraDataService.imagesByGroup.size()).append("   ").append(LocationViewActivity.mediaItems.size()).toString());
+        Log.d("TAG", CollectionUtils.newBuilder("onClick:locationdata ").append(LocationCameraDataService.imagesByGroup.size()).append("   ").append(LocationViewActivity.mediaItems.size()).toString());
         this.activity.adapter.notifyDataSetChanged();
         // With no groups left, returns result -1 with isUpdate set to true and finishes. The steps
         // below still run.

@@ -84,7 +84,7 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                         // A new Category carrying only the folder name serves as the lookup key in
                         // allVideos.
                         category = new Category();
-                        category.name = items.get(i).folderName;
+                        category.name = items.get(i).bucketName;
                         if (VideoListFragment.allVideos.contains(category)) {
                             int pos = VideoListFragment.allVideos.indexOf(category);
                             ArrayList<MediaItem> list =
@@ -109,12 +109,12 @@ public class DeleteVideoClickListener implements View.OnClickListener {
                         }
                         if (GalleryFragment.selectedTab.equals(
                                 activity.getString(R.string.title_video))) {
-                            GalleryFragment.gridAdapter.refresh();
+                            GalleryFragment.gridAdapter.rebuildItems();
                         }
                         // The count, the refresh flag and the activity's list are updated once per
                         // successfully deleted file.
                         VideoDataService.decreaseCount(1);
-                        AppState.refreshNeeded = true;
+                        AppState.dataChanged = true;
                         VideoViewActivity.videos.remove(items.get(i));
                         activity.updateCounts();
                         dialog.dismiss();

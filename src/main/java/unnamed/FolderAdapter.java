@@ -48,7 +48,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public ArrayList<Category> items;
     /**
-     * Holds row indexes; SelectionState.selectedItems holds the Category objects themselves.
+     * Holds row indexes; SelectionState.selectedFolderItems holds the Category objects themselves.
      */
     public HashSet<Integer> selectedPositions;
     public String sortOrder = "";
@@ -80,21 +80,21 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     if (z) {
                         this.selectedPositions.add(Integer.valueOf(i));
                         if (this.items.get(i) != null) {
-                            if (SelectionState.selectedItems.contains(this.items.get(i))) {
-                                SelectionState.selectedItems.remove(this.items.get(i));
+                            if (SelectionState.selectedFolderItems.contains(this.items.get(i))) {
+                                SelectionState.selectedFolderItems.remove(this.items.get(i));
                             } else {
-                                SelectionState.selectedItems.add((Category) this.items.get(i));
+                                SelectionState.selectedFolderItems.add((Category) this.items.get(i));
                             }
                         }
                     } else {
                         this.selectedPositions.remove(Integer.valueOf(i));
                         if (this.items.get(i) != null) {
-                            SelectionState.selectedItems.remove(this.items.get(i));
+                            SelectionState.selectedFolderItems.remove(this.items.get(i));
                         }
                     }
                     notifyItemChanged(i);
                 }
-                ((MainActivity) this.activity).updateSelectedCount(SelectionState.selectedItems.size());
+                ((MainActivity) this.activity).updateSelectedCount(SelectionState.selectedFolderItems.size());
             }
             if (i == i2) {
                 return;
@@ -107,7 +107,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
      * Replaces the list rather than clearing it, so holders of the old list keep its contents.
      */
     public void exitSelectionMode() {
-        SelectionState.selectedItems = new ArrayList();
+        SelectionState.selectedFolderItems = new ArrayList();
         SelectionState.selectionMode = false;
         notifyDataSetChanged();
     }
@@ -117,10 +117,10 @@ public class FolderAdapter extends RecyclerView.Adapter {
      * selectedPositions.
      */
     public void selectAll() {
-        SelectionState.selectedItems.clear();
+        SelectionState.selectedFolderItems.clear();
         for (Category category : this.items) {
             if (category.level == 1) {
-                SelectionState.selectedItems.add(category);
+                SelectionState.selectedFolderItems.add(category);
             }
         }
         for (int i = 0; i < this.items.size(); i++) {
@@ -144,12 +144,12 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
         // Only levels 1 and 2 get a holder; any other level yields null.
         if (i == 1) {
-            return new FolderAdapter.FolderViewHolder(CollectionUtils.a(viewGroup, R.layout.item_folder, viewGroup, false));
+            return new FolderAdapter.FolderViewHolder(CollectionUtils.inflate(viewGroup, R.layout.item_folder, viewGroup, false));
         }
         if (i != 2) {
             return null;
         }
-        return new FolderAdapter.AdViewHolder(CollectionUtils.a(viewGroup, R.layout.item_ads_layout, viewGroup, false));
+        return new FolderAdapter.AdViewHolder(CollectionUtils.inflate(viewGroup, R.layout.item_ads_layout, viewGroup, false));
 
     }
 
@@ -210,7 +210,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         textView2.setText(sb3.toString());
                     }
                 }
-                if (SelectionState.selectedItems.contains(category)) {
+                if (SelectionState.selectedFolderItems.contains(category)) {
                     this.activity.getResources().getDimension(R.dimen._8sdp);
                     folderViewHolder.mainLayout.setBackgroundColor(this.activity.getResources().getColor(R.color.back_transparncy));
                     folderViewHolder.selectIcon.setImageResource(R.drawable.radio_select);
@@ -291,12 +291,12 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         // In selection mode a tap toggles this folder; otherwise it goes to
                         // itemClickListener.
                         if (SelectionState.selectionMode) {
-                            if (SelectionState.selectedItems.contains(FolderAdapter.this.items.get(adapterPosition))) {
-                                SelectionState.selectedItems.remove(FolderAdapter.this.items.get(adapterPosition));
+                            if (SelectionState.selectedFolderItems.contains(FolderAdapter.this.items.get(adapterPosition))) {
+                                SelectionState.selectedFolderItems.remove(FolderAdapter.this.items.get(adapterPosition));
                             } else {
-                                SelectionState.selectedItems.add(FolderAdapter.this.items.get(adapterPosition));
+                                SelectionState.selectedFolderItems.add(FolderAdapter.this.items.get(adapterPosition));
                             }
-                            ((MainActivity) FolderAdapter.this.activity).updateSelectedCount(SelectionState.selectedItems.size());
+                            ((MainActivity) FolderAdapter.this.activity).updateSelectedCount(SelectionState.selectedFolderItems.size());
                             FolderAdapter.this.notifyItemChanged(adapterPosition);
                         } else if (FolderAdapter.this.itemClickListener != null) {
                             FolderAdapter.this.itemClickListener.onItemClick(adapterPosition);
@@ -317,11 +317,11 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         try {
                             if (holder.getAdapter().items != null && holder.getAdapter().items.size() >= adapterPosition) {
                                 ((MainActivity) holder.getAdapter().activity).showSelectLayout();
-                                SelectionState.selectedItems = new ArrayList();
+                                SelectionState.selectedFolderItems = new ArrayList();
                                 SelectionState.selectionMode = true;
                                 SelectionState.allSelected = false;
-                                SelectionState.selectedItems.add(holder.getAdapter().items.get(adapterPosition));
-                                ((MainActivity) holder.getAdapter().activity).updateSelectedCount(SelectionState.selectedItems.size());
+                                SelectionState.selectedFolderItems.add(holder.getAdapter().items.get(adapterPosition));
+                                ((MainActivity) holder.getAdapter().activity).updateSelectedCount(SelectionState.selectedFolderItems.size());
                                 if (holder.getAdapter().itemLongClickListener != null) {
                                     holder.getAdapter().itemLongClickListener.onItemLongClick(adapterPosition);
                                 }
@@ -331,12 +331,12 @@ public class FolderAdapter extends RecyclerView.Adapter {
                             e.printStackTrace();
                         }
                     } else {
-                        if (SelectionState.selectedItems.contains(holder.getAdapter().items.get(adapterPosition))) {
-                            SelectionState.selectedItems.remove(holder.getAdapter().items.get(adapterPosition));
+                        if (SelectionState.selectedFolderItems.contains(holder.getAdapter().items.get(adapterPosition))) {
+                            SelectionState.selectedFolderItems.remove(holder.getAdapter().items.get(adapterPosition));
                         } else {
-                            SelectionState.selectedItems.add(holder.getAdapter().items.get(adapterPosition));
+                            SelectionState.selectedFolderItems.add(holder.getAdapter().items.get(adapterPosition));
                         }
-                        ((MainActivity) holder.getAdapter().activity).updateSelectedCount(SelectionState.selectedItems.size());
+                        ((MainActivity) holder.getAdapter().activity).updateSelectedCount(SelectionState.selectedFolderItems.size());
                         if (holder.getAdapter().itemLongClickListener != null) {
                             holder.getAdapter().itemLongClickListener.onItemLongClick(adapterPosition);
                         }
@@ -406,7 +406,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         FrameLayout targetLayout = frameLayout;
         UnifiedNativeAdView adView = (UnifiedNativeAdView) this.activity.getLayoutInflater().inflate(R.layout.ad_app_install1, null);
         VideoController videoController = nativeAd.getVideoController();
-        videoController.setVideoLifecycleCallbacks(new FolderAdVideoCallbacks(this));
+        videoController.setVideoLifecycleCallbacks(new VideoEndCallback());
         Button button = (Button) adView.findViewById(R.id.appinstall_call_to_action);
         // The call-to-action button shrinks with the column count; its text size is 16 - 2 *
         // spanCount, e.g. 10 for 3 columns.

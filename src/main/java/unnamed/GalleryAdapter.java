@@ -26,11 +26,11 @@ public class GalleryAdapter extends RecyclerView.Adapter {
 
     public Activity activity;
     public ArrayList<MediaItem> items;
-    public ItemClickListener itemClickListener;
+    public MediaListCallback itemClickListener;
     public int columnCount;
     public HashSet<Integer> selectedIds = new HashSet<>();
 
-    public GalleryAdapter(Activity activity, ArrayList<MediaItem> items, int columnCount, ItemClickListener itemClickListener) {
+    public GalleryAdapter(Activity activity, ArrayList<MediaItem> items, int columnCount, MediaListCallback itemClickListener) {
         this.activity = activity;
         this.items = items;
         this.itemClickListener = itemClickListener;

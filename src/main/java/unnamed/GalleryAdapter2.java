@@ -96,7 +96,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter {
                                 selectedItems.add(items.get(getAdapterPosition()));
                                 ((VideoViewActivity) activity).updateSelection(selectedItems.size());
                                 if (selectionListener != null) {
-                                    selectionListener.onItemSelected(getAdapterPosition());
+                                    selectionListener.onItemLongClick(getAdapterPosition());
                                 }
                                 notifyDataSetChanged();
                             }
@@ -111,7 +111,7 @@ public class GalleryAdapter2 extends RecyclerView.Adapter {
                         }
                         ((VideoViewActivity) activity).updateSelection(selectedItems.size());
                         if (selectionListener != null) {
-                            selectionListener.onItemSelected(getAdapterPosition());
+                            selectionListener.onItemLongClick(getAdapterPosition());
                         }
                         notifyItemChanged(getAdapterPosition());
                     }

@@ -190,7 +190,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
 
                     recyclerView.setAdapter(adapter);
 
-                    SelectionState.photosLoading = false;
+                    SelectionState.multiSelectMode = false;
                     // startService can throw when the app may not start services at that moment.
                     // Such a failure is ignored and the list stays usable.
                     try {
@@ -214,7 +214,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                     recyclerView.setAdapter(adapter);
                     recyclerView.setNestedScrollingEnabled(false);
 
-                    SelectionState.filesLoading = false;
+                    SelectionState.singleSelectMode = false;
                     try {
                         getContext().startService(new Intent(getContext(), MomentDataService.class));
                         getContext().startService(new Intent(getContext(), CameraDataService.class));
@@ -250,7 +250,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             photoItems = new ArrayList();
             int i2 = 0;
 
-            ArrayList paths = CollectionUtils.newArrayList(LoadDataService.imagesByDate.keySet());
+            ArrayList paths = CollectionUtils.toArrayList(LoadDataService.imagesByDate.keySet());
             Collections.sort(paths, new PhotoDateLabelComparator(this));
 
             // Each date group becomes a header followed by its sorted items. Only the first group
@@ -266,7 +266,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             sortVideoGroups();
             videoItems = new ArrayList();
             int i3 = 0;
-            ArrayList paths = CollectionUtils.newArrayList(VideoDataService.itemsByDate.keySet());
+            ArrayList paths = CollectionUtils.toArrayList(VideoDataService.itemsByDate.keySet());
 
             Collections.sort(paths, new VideoDateLabelComparator(this));
 
@@ -338,7 +338,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             recyclerView.removeItemDecoration(itemDecoration);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
             recyclerView.setNestedScrollingEnabled(false);
-            // Sorts the shared list in place. onMediaClick looks positions up in this same list,
+            // Sorts the shared list in place. onItemClick looks positions up in this same list,
             // so the viewer opens on the item that was tapped.
             sortMedia(LoadDataService.allImages, sortBy, sortOrder, false);
 
@@ -385,7 +385,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             }
             recyclerView.removeItemDecoration(itemDecoration);
             // Videos go in first, then images. The sort below decides the final order.
-            List<MediaItem> arrayList8 = new ArrayList<>();
+            ArrayList<MediaItem> arrayList8 = new ArrayList<>();
             arrayList8.addAll(VideoDataService.allVideos);
             arrayList8.addAll(LoadDataService.allImages);
 
@@ -445,7 +445,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
         Collections.sort(LoadDataService.allImages, new Comparator() {
 
             public final int compare(Object obj, Object obj2) {
-                return compareTimestamps(((MediaItem) obj).dateTaken, ((MediaItem) obj2).dateTaken);
+                return compareTimestamps(((MediaItem) obj).dateModified, ((MediaItem) obj2).dateModified);
             }
         });
     }
@@ -467,7 +467,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
         Collections.sort(VideoDataService.allVideos, new Comparator() {
 
             public final int compare(Object obj, Object obj2) {
-                return compareTimestamps(((MediaItem) obj).dateTaken, ((MediaItem) obj2).dateTaken);
+                return compareTimestamps(((MediaItem) obj).dateModified, ((MediaItem) obj2).dateModified);
             }
         });
     }
@@ -643,9 +643,9 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
      * position 0. The result returns to the activity under request code 1010.
      */
     @Override
-    public void onMediaClick(MediaItem m) {
-        PreviewState.label = "";
-        PreviewState.active = false;
+    public void onItemClick(MediaItem m) {
+        AppState.currentPath = "";
+        AppState.backPressed = false;
         int pos = 0;
         if (m.mediaType == 1) {
 
@@ -653,7 +653,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                 pos = LoadDataService.allImages.indexOf(m);
             }
             new FullImageViewActivity();
-            FullImageViewActivity.mediaList = LoadDataService.allImages;
+            FullImageViewActivity.imageList = LoadDataService.allImages;
 
             Intent intent2 = new Intent(getContext(), FullImageViewActivity.class);
 
@@ -694,7 +694,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
     }
 
     @Override
-    public void onScrollStateChanged(int i) {
+    public void onItemClick(int i) {
 
     }
 
@@ -719,13 +719,13 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                         }
                         i++;
                     }
-                    // Names and dateTaken values are compared as strings, case-sensitively.
+                    // Titles and dateModified values are compared as strings, case-sensitively.
                     if (str.equals(getString(R.string.title_name)) && str2.equals(getString(R.string.title_descending))) {
                         Collections.sort(arrayList, new Comparator() {
                             @Override
                             public int compare(Object o, Object o2) {
                                 MediaItem mediaItem = (MediaItem) o;
-                                return ((MediaItem) o2).name.compareTo(mediaItem.name);
+                                return ((MediaItem) o2).title.compareTo(mediaItem.title);
                             }
 
 
@@ -736,7 +736,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                             public int compare(Object o, Object o2) {
                                 MediaItem mediaItem = (MediaItem) o;
                                 MediaItem mediaItem2 = (MediaItem) o2;
-                                return mediaItem.name.compareTo(mediaItem2.name);
+                                return mediaItem.title.compareTo(mediaItem2.title);
                             }
                         });
                     } else if (str.equals(getString(R.string.title_size)) && str2.equals(getString(R.string.title_descending))) {
@@ -766,7 +766,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                             @Override
                             public int compare(Object o, Object o2) {
                                 MediaItem mediaItem = (MediaItem) o;
-                                return ((MediaItem) o2).dateTaken.compareTo(mediaItem.dateTaken);
+                                return ((MediaItem) o2).dateModified.compareTo(mediaItem.dateModified);
                             }
                         });
                     } else if (str.equals(getString(R.string.title_date)) && str2.equals(getString(R.string.title_ascending))) {
@@ -775,7 +775,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                             public int compare(Object o, Object o2) {
                                 MediaItem mediaItem = (MediaItem) o;
                                 MediaItem mediaItem2 = (MediaItem) o2;
-                                return mediaItem.dateTaken.compareTo(mediaItem2.dateTaken);
+                                return mediaItem.dateModified.compareTo(mediaItem2.dateModified);
                             }
                         });
                     }
@@ -812,7 +812,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
      * range grows from that item alone.
      */
     @Override
-    public void setTouchState(int i) {
+    public void onItemLongClick(int i) {
         touchListener.dragActive = true;
         touchListener.startPosition = i;
         touchListener.currentPosition = i;

@@ -48,7 +48,7 @@ public class GalleryMenuClickListener implements View.OnClickListener {
                             if (SelectionState.selectedItems.size() > 0) {
                                 activity.galleryAdapter.getClass();
                                 SelectionState.moveItems = SelectionState.selectedItems;
-                                SelectionState.isMoving = true;
+                                SelectionState.isMove = true;
                                 activity.startActivityForResult(new Intent(activity, ImageCopyPasteActivity.class), 1011);
                             }
                         }
@@ -67,14 +67,14 @@ public class GalleryMenuClickListener implements View.OnClickListener {
                                 activity.galleryAdapter.getClass();
                                 SelectionState.copyItems = SelectionState.selectedItems;
                                 activity.startActivityForResult(new Intent(activity, ImageCopyPasteActivity.class), 1011);
-                                SelectionState.isCopying = true;
+                                SelectionState.isCopy = true;
                             }
                         }
                         return true;
                     case R.id.menu_moveto_secure:
                         // Moving into secure storage needs both the lock flag and a stored PIN.
                         // Otherwise the user is asked to set up a lock first.
-                        boolean lockEnabled = MediaUtils.getMomentsBoolean(activity.getApplicationContext(), SelectionState.lockEnabledKey);
+                        boolean lockEnabled = MediaUtils.getMomentsBoolean(activity.getApplicationContext(), SelectionState.secureLockKey);
                         String pin = MediaUtils.getMomentsString(activity.getApplicationContext(), "passwordpin");
                         if (lockEnabled && pin != null) {
                             activity.moveSelectedToSecure();

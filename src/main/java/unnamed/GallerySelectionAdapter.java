@@ -72,7 +72,7 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
         for (int i = startPos; i <= endPos; i++) {
             // Index -1 is skipped, so a caller can pass -1 as a bound. Type 2 ad slots are never
             // selected.
-            if (i != -1 && items.get(i).type != 2) {
+            if (i != -1 && items.get(i).viewType != 2) {
                 if (isSelected) {
                     selectedPositions.add(i);
 
@@ -124,7 +124,7 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void selectAllImages() {
         SelectionState.selectedItems = new ArrayList<>();
         for (MediaItem ph : items) {
-            if (ph.type == 1) {
+            if (ph.viewType == 1) {
                 SelectionState.selectedItems.add(ph);
             }
         }
@@ -151,7 +151,7 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     // Type 1 is a media item, every other type is shown as an ad slot
     @Override
     public int getItemViewType(int position) {
-        if (items.get(position).type == 1) {
+        if (items.get(position).viewType == 1) {
             return 1;
         }
         return 2;
@@ -161,12 +161,12 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // This mirrors getItemViewType, so the cast matches the holder built in
         // onCreateViewHolder.
-        if (items.get(position).type == 1) {
+        if (items.get(position).viewType == 1) {
             ItemViewHolder viewHolder = (ItemViewHolder) holder;
             try {
                 MediaItem item = items.get(position);
                 ImageLoader.with(activity).load(item.path).apply(new ImageRequestOptions().diskCacheStrategy(CacheStrategy.DATA).placeholder(R.drawable.placeholder)).into(viewHolder.thumbnail);
-                if (item.hidden == 1) {
+                if (item.mediaType == 1) {
                     viewHolder.videoIcon.setVisibility(View.GONE);
                 } else {
                     viewHolder.videoIcon.setVisibility(View.VISIBLE);

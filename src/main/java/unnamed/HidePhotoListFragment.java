@@ -88,6 +88,15 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
     };
     public ActionMode actionMode;
     public boolean allSelected = false;
+    public LoadPhotosTask runningTask;
+    public boolean isRunning;
+
+    /**
+     * Lets PhotoVaultAdapter's unhide task reach this fragment to reload the list.
+     */
+    public class AdapterListenerImpl implements AdapterListener {
+        public final HidePhotoListFragment fragment = HidePhotoListFragment.this;
+    }
 
     /**
      * Selections are cleared both when entering and when leaving selection mode.
@@ -125,9 +134,9 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
         if (photoAdapter != null) {
             try {
                 if (photoAdapter.selectedItems.size() > 0) {
-                    SelectionState.isUnhiding = true;
-                    SelectionState.refreshRequired = true;
-                    photoAdapter.new UnhideTask(photoAdapter.selectedItems).executeOnExecutor(SelectionState.getExecutor(), new Void[0]);
+                    SelectionState.reloadNeeded = true;
+                    SelectionState.reloadRequired = true;
+                    photoAdapter.new MoveFilesTask(photoAdapter.selectedItems).executeOnExecutor(SelectionState.getExecutor(), new Void[0]);
                 } else {
                     Toast.makeText(photoAdapter.activity, "Select photo", Toast.LENGTH_LONG).show();
                 }
@@ -139,7 +148,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1910 is the request code passed by openPhoto, and -1 is RESULT_OK. The list is then
+        // 1910 is the request code passed by onItemClick, and -1 is RESULT_OK. The list is then
         // rebuilt with a fresh adapter and reloaded.
         if (requestCode == 1910 && resultCode == -1) {
             initViews();
@@ -185,7 +194,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
         this.gridLayoutManager = new GridLayoutManager(getActivity(), 3);
         this.items = new ArrayList<>();
         photoAdapter = new PhotoVaultAdapter(getActivity(), this.items, this, this, this);
-        photoAdapter.adapterListener = new AdapterListener() {
+        photoAdapter.listener = new AdapterListenerImpl() {
         };
         this.recyclerView.setLayoutManager(this.gridLayoutManager);
         this.recyclerView.setAdapter(photoAdapter);
@@ -225,14 +234,14 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
     }
 
     @Override
-    public void openPhoto(int position) {
+    public void onItemClick(int position) {
         new PrivateFullImageViewActivity();
         // The viewer gets this same list by reference, not a copy.
         PrivateFullImageViewActivity.photoList = this.items;
         // The path and modified flag are reset before each launch. Request code 1910 brings the
         // result back to onActivityResult.
         AppState.currentPath = "";
-        AppState.modified = false;
+        AppState.backPressed = false;
         Intent intent = new Intent(getActivity(), PrivateFullImageViewActivity.class);
         intent.putExtra("position", position);
         startActivityForResult(intent, 1910);
@@ -243,7 +252,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
      * position.
      */
     @Override
-    public void setTouchPosition(int position) {
+    public void onItemLongClick(int position) {
         this.touchListener.active = true;
         this.touchListener.startPosition = position;
         this.touchListener.endPosition = position;

@@ -102,8 +102,8 @@ public class HomeFragment extends Fragment {
 
                 // The instance is discarded, so only its constructor runs.
                 new GalleryFragment();
-                if (GalleryFragment.photoAdapter != null)
-                    GalleryFragment.photoAdapter.notifyDataSetChanged();
+                if (GalleryFragment.gridAdapter != null)
+                    GalleryFragment.gridAdapter.notifyDataSetChanged();
 
                 // Each tap replaces the container with a new fragment instance, so tab content is
                 // rebuilt every time.

@@ -7,6 +7,6 @@ public final class ImageSelectionListener implements AlbumSortState.SelectionLis
     public final void onSelectionChanged(int unSelect, int totalSelect, boolean select) {
         // Forwards drag-selection ranges to VideoListFragment's current adapter, which must
         // already be set.
-        VideoListFragment.currentAdapter.setRangeSelected(unSelect, totalSelect, select);
+        VideoListFragment.currentAdapter.setSelectedRange(unSelect, totalSelect, select);
     }
 }

@@ -12,6 +12,6 @@ public final class ItemComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return LoadDataService.compareTimestamps(((MediaItem) obj).timestamp, ((MediaItem) obj2).timestamp);
+        return LoadDataService.compareTimestamps(((MediaItem) obj).dateModified, ((MediaItem) obj2).dateModified);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Comparator;
  * Orders Category items by name ignoring case. The loader argument is not kept.
  */
 public class ItemNameComparator implements Comparator {
-    public ItemNameComparator(VideoCopyPasteActivity.CategoryLoader loader) {}
+    public ItemNameComparator(VideoCopyPasteActivity.VideoLoadTask loader) {}
 
     @Override
     public int compare(Object o1, Object o2) {

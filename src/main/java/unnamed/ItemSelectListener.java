@@ -26,7 +26,7 @@ public class ItemSelectListener implements View.OnClickListener {
         if (this.adapter.selectionMode) {
             PhotoVaultAdapter photoVaultAdapter = this.adapter;
             PhotoVaultAdapter.MediaViewHolder mediaViewHolder = this.viewHolder;
-            PhotoActionListener actionListener;
+            SelectionListener actionListener;
             int selectedCount;
             try {
                 if (photoVaultAdapter.items.size() <= 0) {

@@ -10,10 +10,10 @@ public final class KeyedStreamFactory implements StreamSupplier {
   }
 
   @Override
-  public final StreamHandle newStream() {
+  public final StreamSource newStream() {
     StreamSupplier streamSupplier = wrapped;
     byte[] bytes = keyUri;
-    StreamHandle newStream = streamSupplier.newStream();
+    StreamSource newStream = streamSupplier.newStream();
     ByteStreamSource bytesSource = new ByteStreamSource(bytes);
 
     RangeDataSource rangeDataSource = new RangeDataSource(bytesSource, bytes.length, newStream);

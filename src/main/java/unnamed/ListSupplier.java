@@ -17,7 +17,7 @@ public final class ListSupplier
   public final Object call()
   {
     PackageInfoSupplier supplier = owner;
-    ArrayList<String> packageNames = supplier.settings.packageNames;
+    ArrayList<String> packageNames = supplier.config.packageNames;
     // A null list gives the empty source, an empty list the no-permission source, otherwise a
     // source over the names.
     return packageNames == null ? EmptyPackageSource.INSTANCE

@@ -44,7 +44,7 @@ public class MainMenuClickListener implements View.OnClickListener {
                             SelectionState.copyItems = SelectionState.selectedItems;
                             Intent intent1 = new Intent(activity, ImageCopyPasteActivity.class);
                             activity.startActivityForResult(intent1, 1010);
-                            SelectionState.copyPending = true;
+                            SelectionState.isCopy = true;
                             GalleryFragment.gridAdapter.clearSelection();
                             activity.selectLayout.setVisibility(View.GONE);
                         }
@@ -55,7 +55,7 @@ public class MainMenuClickListener implements View.OnClickListener {
 
                         if(GalleryFragment.gridAdapter != null && SelectionState.selectedItems.size()>0) {
                             SelectionState.moveItems = SelectionState.selectedItems;
-                            SelectionState.movePending = true;
+                            SelectionState.isMove = true;
                             Intent intent = new Intent(activity, ImageCopyPasteActivity.class);
                             activity.startActivityForResult(intent, 1010);
                             GalleryFragment.gridAdapter.clearSelection();
@@ -64,9 +64,9 @@ public class MainMenuClickListener implements View.OnClickListener {
                         return true;
 
                     case R.id.menu_moveto_secure:
-                        final boolean question_select = MediaUtils.getBoolean(activity.getApplicationContext(), SelectionState.lockEnabledKey);
+                        final boolean question_select = MediaUtils.getMomentsBoolean(activity.getApplicationContext(), SelectionState.secureLockKey);
 
-                        String question_answer = MediaUtils.getString(activity.getApplicationContext(), "passwordpin");
+                        String question_answer = MediaUtils.getMomentsString(activity.getApplicationContext(), "passwordpin");
                         if (!question_select || question_answer == null) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 

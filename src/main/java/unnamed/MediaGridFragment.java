@@ -67,7 +67,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
         new FavFullImageViewActivity();
         // The viewer reads its images from this static field, not from the intent, so the field
         // must be set before the activity starts.
-        FavFullImageViewActivity.imageList = this.mediaList;
+        FavFullImageViewActivity.mediaList = this.mediaList;
         AppState.isPrivate = false;
         Intent intent = new Intent(getContext(), FavFullImageViewActivity.class);
         intent.putExtra("position", position);
@@ -178,7 +178,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                 // An exception on one entry is logged and that entry is skipped.
                 for (int j = 0; j < LoadDataService.allImages.size(); j++) {
                     try {
-                        if (MediaUtils.isFavorite(getContext(), LoadDataService.allImages.get(j).url)) {
+                        if (MediaUtils.isFavorite(getContext(), LoadDataService.allImages.get(j).path)) {
                             MediaGridFragment.this.mediaList.add(LoadDataService.allImages.get(j));
                         }
                     } catch (Exception e) {
@@ -187,7 +187,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                 }
 
                 // Videos are queried straight from MediaStore, newest first by datetaken. A video
-                // is added with intType 2 only if its file exists on disk and it is a favourite.
+                // is added with mediaType 2 only if its file exists on disk and it is a favourite.
                 String[] columns = {"_data", "title", "date_modified", "bucket_display_name"};
                 Cursor fileCursor = MediaGridFragment.this.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "datetaken DESC");
                 if (fileCursor != null) {
@@ -198,15 +198,15 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                         fileCursor.getString(fileCursor.getColumnIndex(columns[3]));
                         File file = new File(itemUri);
                         MediaItem mediaItem = new MediaItem();
-                        mediaItem.url = itemUri;
+                        mediaItem.path = itemUri;
                         if (file.exists()) {
                             try {
                                 if (MediaUtils.isFavorite(getContext(), itemUri)) {
                                     MediaItem item = new MediaItem();
-                                    item.url = itemUri;
-                                    item.TAG = itemTitle;
-                                    item.intType = 2;
-                                    item.time = itemTakenDate;
+                                    item.path = itemUri;
+                                    item.title = itemTitle;
+                                    item.mediaType = 2;
+                                    item.dateModified = itemTakenDate;
                                     if (new File(itemUri).exists()) {
                                         MediaGridFragment.this.mediaList.add(item);
                                     }
@@ -239,7 +239,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                     adManager.loadBanner(MediaGridFragment.this.getActivity(), MediaGridFragment.this.adContainer);
                 else if (MediaGridFragment.this.mediaList.size() >= 4) {
                     MediaItem MediaItem = new MediaItem();
-                    MediaItem.type = 2;
+                    MediaItem.viewType = 2;
                     MediaGridFragment.this.mediaList.add(3, MediaItem);
                 }
             }

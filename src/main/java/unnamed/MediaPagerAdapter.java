@@ -120,7 +120,7 @@ public class MediaPagerAdapter extends PagerAdapter {
             }
         });
         Log.d("TAG", "instantiateItem: "+position);
-        layout.setTag("" + position);
+        layout.setTag("myview" + position);
         container.addView(layout);
         return layout;
     }

@@ -13,7 +13,7 @@ import java.util.List;
  * method. The descriptor passed to the superclass must match the one the calling side writes,
  * character for character.
  */
-public abstract class MediationAdapterStub extends RemoteStub implements MediationAdapter {
+public abstract class MediationAdapterStub extends BinderStubBase implements MediationAdapter {
 
     public MediationAdapterStub() {
         super("com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");

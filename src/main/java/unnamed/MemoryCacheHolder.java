@@ -1,5 +1,8 @@
 package unnamed;
 
+import rx.subjects.PublishSubject;
+import rx.subscriptions.CompositeSubscription;
+
 import java.util.HashMap;
 
 /**
@@ -10,6 +13,11 @@ public class MemoryCacheHolder
 
     public static volatile MemoryCacheHolder instance;
     public HashMap<String, CacheEntry> entries;
+    /**
+     * Event bus: MediaGridFragment subscribes to it, and keeps its subscriptions by class name.
+     */
+    public PublishSubject<Object> subject = PublishSubject.create();
+    public HashMap<String, CompositeSubscription> subscriptionMap;
     public CacheStore<Object, Object> cache = new CacheStore<>(new CacheMap<>(new CacheMap.Config<Object, Object>()));
 
     public static MemoryCacheHolder getInstance() {

@@ -81,7 +81,7 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
 
   @Override
   public void makeImmutable(T message) {
-    ((GeneratedMessage) message).unknownFields.isMutable = false;
+    ((GeneratedMessage) message).unknownFields.mutable = false;
     ((GeneratedMessage.ExtendableMessage) message).extensions.makeImmutable();
   }
 
@@ -97,7 +97,7 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
         (ProtoFieldParser<?, Object>) this.unknownFieldSchema;
     final ExtensionHandler<?> extensionSchema = this.extensionSchema;
 
-    Object unknownFieldSetBuilder = unknownFieldSchema.getBuilder(message);
+    Object unknownFieldSetBuilder = unknownFieldSchema.builderFrom(message);
     // Called only so the extension set is mutable before anything is read into it.
     extensionSchema.getMutableExtensions(message);
 
@@ -156,7 +156,7 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
               throw new NoSuchMethodError();
             } else {
               // Write directly to the unknown field set since we don't know the type.
-              unknownFieldSchema.addLengthDelimited(unknownFieldSetBuilder, typeId, rawBytes);
+              unknownFieldSchema.addLengthDelimitedField(unknownFieldSetBuilder, typeId, rawBytes);
             }
           }
         } else if ((reader.tag & 7) == 2) {
@@ -169,7 +169,7 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
             throw new NoSuchMethodError();
           } else {
             // A false result means an end-group tag was parsed, so this message ends.
-            if (unknownFieldSchema.mergeOneFieldFrom(unknownFieldSetBuilder, reader)) {
+            if (unknownFieldSchema.parseField(unknownFieldSetBuilder, reader)) {
               continue;
             }
             // Parsed the end group tag.
@@ -185,7 +185,7 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
       }
     } finally {
       // Runs even when parsing throws, so fields read so far stay on the message.
-      unknownFieldSchema.setBuilderToMessage((Object) message, unknownFieldSetBuilder);
+      unknownFieldSchema.mergeField((Object) message, unknownFieldSetBuilder);
     }
   }
 
@@ -216,7 +216,7 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
     final StreamFieldWriter streamWriter = (StreamFieldWriter) writer;
     for (int i = 0; i < unknownFields.count; i++) {
       // Unknown tags hold typeId << 3 | 2, so >>> 3 recovers the type id.
-      streamWriter.writeMessageSetItem(unknownFields.tags[i] >>> 3, unknownFields.objects[i]);
+      streamWriter.writeMessageSetItem(unknownFields.tags[i] >>> 3, unknownFields.values[i]);
     }
   }
 
@@ -322,21 +322,21 @@ public final class MessageSetSchema<T> implements ProtoSchema<T> {
   @Override
   public int getSerializedSize(T message) {
     final UnknownFieldSet unknownFields = ((GeneratedMessage) message).unknownFields;
-    int unknownSize = unknownFields.memoizedSerializedSize;
+    int unknownSize = unknownFields.memoizedSize;
     // -1 means the size is not yet computed. The result is cached on the unknown-field set.
     if (unknownSize == -1) {
       unknownSize = 0;
       // Each item: start and end group tags, the type id and the message bytes.
       for (int j = 0; j < unknownFields.count; j++) {
         int typeId = unknownFields.tags[j] >>> 3;
-        ByteData value = (ByteData) unknownFields.objects[j];
+        ByteData value = (ByteData) unknownFields.values[j];
         // Start and end group tags for field 1 take 1 byte each, so 2. For type id 5 with 10
         // message bytes: 2 + (1 + 1) + (1 + 1 + 10) = 16.
         int groupTagsSize = OutputSizes.computeTagSize(1) << 1;
         int typeIdSize = OutputSizes.computeUInt32Size(2, typeId) + groupTagsSize;
         unknownSize += OutputSizes.computeBytesSize(3, value) + typeIdSize;
       }
-      unknownFields.memoizedSerializedSize = unknownSize;
+      unknownFields.memoizedSize = unknownSize;
     }
 
     int size = 0;

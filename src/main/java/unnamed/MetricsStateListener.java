@@ -9,6 +9,6 @@ public final class MetricsStateListener implements AlbumSortState.SelectionListe
 
     @Override
     public final void onStateChanged(int i, int i2, boolean z) {
-        MediaGridFragment.adapter.updateSelection(i, i2, z);
+        MediaGridFragment.adapter.setRangeSelected(i, i2, z);
     }
 }

@@ -86,7 +86,7 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
                             .inflate(R.layout.google_native, null);
 
                     VideoController mVideoController = nativeAd.getVideoController();
-                    mVideoController.setVideoLifecycleCallbacks(new AdVideoCallbacks());
+                    mVideoController.setVideoLifecycleCallbacks(new VideoEndCallback());
 
 
                     MediaView mediaView = adView.findViewById(R.id.ad_media);

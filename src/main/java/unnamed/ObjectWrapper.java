@@ -3,7 +3,7 @@ package unnamed;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public interface ObjectWrapper extends IInterface {
+public interface ObjectWrapper extends IInterface, IObjectWrapper {
     class ObjectWrapperStub extends BinderStubBase implements ObjectWrapper {
         public ObjectWrapperStub() {
             // The descriptor must match on both sides so that local lookup and transactions pair

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Client-side proxy. The transaction codes and write order in each method must match the service
  * side exactly.
  */
-public final class OmidProxy extends BinderProxy implements OmidService {
+public final class OmidProxy extends BinderProxyBase implements OmidService {
 
     public OmidProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.omid.IOmid");

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableResponse extends AbstractSafeParcelable
+public final class ParcelableResponse extends eo
 {
   public static final Parcelable.Creator<ParcelableResponse> CREATOR = new ParcelCreator();
 

@@ -26,7 +26,7 @@ public class PermissionCheckRunnable implements Runnable{
         boolean permissionGranted=hasStoragePermission();
 
         if(permissionGranted){
-            fragment.new LoadLocationTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            fragment.new LocationLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 
         }
     }

@@ -307,12 +307,12 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             .a(R.drawable.placeholder1))
                     .a(photoViewHolder.thumbnail);
 
-            // A hideDate of 1 hides the date text; any other value shows displayDate.
-            if (mediaItem.hideDate == 1) {
+            // A mediaType of 1 (image) hides the time text; any other value shows the duration.
+            if (mediaItem.mediaType == 1) {
                 photoViewHolder.dateText.setVisibility(View.GONE);
             } else {
                 photoViewHolder.dateText.setVisibility(View.VISIBLE);
-                photoViewHolder.dateText.setText(mediaItem.displayDate);
+                photoViewHolder.dateText.setText(mediaItem.duration);
             }
             if (SelectionState.selectionMode) {
                 photoViewHolder.selectIcon.setVisibility(View.VISIBLE);
@@ -464,13 +464,13 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (sortType.equals(this.activity.getString(R.string.title_name)) && sortOrder2.equals(this.activity.getString(R.string.title_descending))) {
                     Collections.sort(list, new Comparator() {
                         public int compare(Object obj, Object obj2) {
-                            return ((MediaItem) obj2).name.compareTo(((MediaItem) obj).name);
+                            return ((MediaItem) obj2).title.compareTo(((MediaItem) obj).title);
                         }
                     });
                 } else if (sortType.equals(this.activity.getString(R.string.title_name)) && sortOrder2.equals(this.activity.getString(R.string.title_ascending))) {
                     Collections.sort(list, new Comparator() {
                         public int compare(Object obj, Object obj2) {
-                            return ((MediaItem) obj).name.compareTo(((MediaItem) obj2).name);
+                            return ((MediaItem) obj).title.compareTo(((MediaItem) obj2).title);
                         }
                     });
                 } else if (sortType.equals(this.activity.getString(R.string.title_size)) && sortOrder2.equals(this.activity.getString(R.string.title_descending))) {
@@ -479,26 +479,26 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     loadFileSizes(list);
                     Collections.sort(list, new Comparator() {
                         public int compare(Object obj, Object obj2) {
-                            return Double.valueOf(((MediaItem) obj2).fileSize).compareTo(Double.valueOf(((MediaItem) obj).fileSize));
+                            return Double.valueOf(((MediaItem) obj2).size).compareTo(Double.valueOf(((MediaItem) obj).size));
                         }
                     });
                 } else if (sortType.equals(this.activity.getString(R.string.title_size)) && sortOrder2.equals(this.activity.getString(R.string.title_ascending))) {
                     loadFileSizes(list);
                     Collections.sort(list, new Comparator() {
                         public int compare(Object obj, Object obj2) {
-                            return Double.valueOf(((MediaItem) obj).fileSize).compareTo(Double.valueOf(((MediaItem) obj2).fileSize));
+                            return Double.valueOf(((MediaItem) obj).size).compareTo(Double.valueOf(((MediaItem) obj2).size));
                         }
                     });
                 } else if (sortType.equals(this.activity.getString(R.string.title_date)) && sortOrder2.equals(this.activity.getString(R.string.title_descending))) {
                     Collections.sort(list, new Comparator() {
                         public int compare(Object obj, Object obj2) {
-                            return ((MediaItem) obj2).date.compareTo(((MediaItem) obj).date);
+                            return ((MediaItem) obj2).dateModified.compareTo(((MediaItem) obj).dateModified);
                         }
                     });
                 } else if (sortType.equals(this.activity.getString(R.string.title_date)) && sortOrder2.equals(this.activity.getString(R.string.title_ascending))) {
                     Collections.sort(list, new Comparator() {
                         public int compare(Object obj, Object obj2) {
-                            return ((MediaItem) obj).date.compareTo(((MediaItem) obj2).date);
+                            return ((MediaItem) obj).dateModified.compareTo(((MediaItem) obj2).dateModified);
                         }
                     });
                 }
@@ -519,13 +519,13 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void loadFileSizes(List<MediaItem> list) {
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).fileSize = new File(list.get(i).path).length();
+            list.get(i).size = new File(list.get(i).path).length();
             list.set(i, list.get(i));
         }
     }
 
     @Override
-    public void openFullImage(MediaItem item) {
+    public void onItemClick(MediaItem item) {
         // The position sent is the item's index in LoadDataService.allImages, found with equals,
         // or 0 when the item is absent. The list itself reaches the viewer through a static field,
         // not the intent.
@@ -535,8 +535,8 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
         new FullImageViewActivity();
         FullImageViewActivity.imageList = LoadDataService.allImages;
-        InterstitialAdHelper.selectedActivity = "";
-        InterstitialAdHelper.loadImmediate = false;
+        AppState.currentPath = "";
+        AppState.backPressed = false;
         Intent intentPreview = new Intent(this.activity, FullImageViewActivity.class);
         intentPreview.putExtra("position", realPosition);
         this.activity.startActivity(intentPreview);
@@ -556,7 +556,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         int fontReduce = 2;
                         int fontSize = 16;
                         VideoController vc = unifiedNativeAd.g();
-                        vc.setVideoLifecycleCallbacks(new NativeAdVideoCallbacks(adapter));
+                        vc.setVideoLifecycleCallbacks(new VideoEndCallback());
                         Button buttonInstall = (Button) adView.findViewById(R.id.appinstall_call_to_action);
                         // The button shrinks with the column count, and its text size in sp is 16
                         // minus 2 per column: 4 columns give 8 sp.

@@ -243,7 +243,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     public void onNativeAdLoaded(NativeAd2 nativeAd) {
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) activity.getLayoutInflater().inflate(R.layout.ad_app_install1, null);
                         VideoController imageMediaView = nativeAd.getVideoController();
-                        imageMediaView.setVideoLifecycleCallbacks(new VideoStateCallbacks(PhotoVaultAdapter.this));
+                        imageMediaView.setVideoLifecycleCallbacks(new VideoEndCallback());
                         Button button = adView.findViewById(R.id.appinstall_call_to_action);
                         // Worked size: with columns at 3 the call-to-action text is 16 - 6 = 10
                         // sp; from columns 8 upward it drops to zero or below.
@@ -374,6 +374,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     //---------------------------------------MoveFilesTask--------------------------------------------------//
     public class MoveFilesTask extends AsyncTask<Void, Void, Void> {
+        public final PhotoVaultAdapter adapter = PhotoVaultAdapter.this;
 
         public ProgressDialog progressDialog;
         public JsonHelper gson;
@@ -474,11 +475,11 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 boolean hasMoved = src.renameTo(dest);
                 // Kind 1 goes to LoadDataService and kind 2 to VideoDataService; other kinds go to
                 // neither.
-                if (pendingItems.get(i).kind == 1) {
+                if (pendingItems.get(i).mediaType == 1) {
 
                     LoadDataService.addDefaultImage(dest);
 
-                } else if (pendingItems.get(i).kind == 2) {
+                } else if (pendingItems.get(i).mediaType == 2) {
 
                     VideoDataService.addVideoFile(dest);
 
@@ -618,7 +619,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         fragment.runningTask = null;
                         fragment.isRunning = false;
                     }
-                    fragment.new RefreshTask().execute();
+                    fragment.new LoadPhotosTask().execute();
                 }
 
                 // Order: dismiss, leave selection mode, drop moved items, clear the selection,

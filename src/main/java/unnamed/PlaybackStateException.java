@@ -4,6 +4,6 @@ package unnamed;
  * The timeline, index and position are accepted but not stored, and no message is set.
  */
 public final class PlaybackStateException extends IllegalStateException {
-    public PlaybackStateException(Timeline timeline, int i, long j) {
+    public PlaybackStateException(so2 timeline, int i, long j) {
     }
 }

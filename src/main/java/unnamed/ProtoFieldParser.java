@@ -34,11 +34,11 @@ public abstract class ProtoFieldParser<T, B> {
         switch (tagWireType) {
             case 0:
                 long varint = input.readVarint64();
-                ((hj2) unknownFields).a(fieldNumber << 3, Long.valueOf(varint));
+                ((UnknownFieldSet) unknownFields).storeField(fieldNumber << 3, Long.valueOf(varint));
                 return true;
             case 1:
                 long fixed64 = input.readFixed64();
-                ((hj2) unknownFields).a(fieldNumber << 3 | 1, Long.valueOf(fixed64));
+                ((UnknownFieldSet) unknownFields).storeField(fieldNumber << 3 | 1, Long.valueOf(fixed64));
                 return true;
             case 2:
                 addLengthDelimitedField(unknownFields, fieldNumber, input.readBytes());
@@ -47,7 +47,7 @@ public abstract class ProtoFieldParser<T, B> {
             case 3:
                 // A group collects nested fields into its own builder. A nested call returns false
                 // on an end-group tag, which breaks the loop.
-                final hj2 group = hj2.b();
+                final UnknownFieldSet group = UnknownFieldSet.newInstance();
                 int startTag = fieldNumber << 3;
                 int endTag = startTag | 4;
                 while (input.nextFieldNumber() != Integer.MAX_VALUE) {
@@ -60,15 +60,15 @@ public abstract class ProtoFieldParser<T, B> {
                 if (endTag != input.tag) {
                     throw InvalidProtocolException.invalidEndTag();
                 }
-                group.e = false;
-                ((hj2) unknownFields).a(startTag | 3, group);
+                group.mutable = false;
+                ((UnknownFieldSet) unknownFields).storeField(startTag | 3, group);
                 return true;
             case 4:
                 // Returning false tells a caller parsing a group that the group has ended.
                 return false;
             case 5:
                 int fixed32 = input.readFixed32();
-                ((hj2) unknownFields).a(fieldNumber << 3 | 5, Integer.valueOf(fixed32));
+                ((UnknownFieldSet) unknownFields).storeField(fieldNumber << 3 | 5, Integer.valueOf(fixed32));
                 return true;
             default:
                 throw InvalidProtocolException.invalidWireType();

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
-public class ProtoMessage {
+public class ProtoMessage extends AbstractProtoMessage {
 
     /**
      * Recomputes on every call and stores the result in cachedSize; the cache is never read here.

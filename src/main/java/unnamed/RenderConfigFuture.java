@@ -30,7 +30,7 @@ public final class RenderConfigFuture<AdT> implements AsyncTransform {
     }
 
     @Override
-    public Task renderConfigs(Object renderContext) throws Exception {
+    public Task transform(Object renderContext) throws Exception {
         RenderContext rContext = (RenderContext) renderContext;
         ChainedTask task =
                 timer
@@ -44,7 +44,7 @@ public final class RenderConfigFuture<AdT> implements AsyncTransform {
         // configs are skipped.
         for (RenderRequest request : rContext.serverResponse.adConfigs) {
             for (String layoutStr : request.layouts) {
-                LayoutRenderer<AdT> renderer = renderers.getRenderer(request.rendererType, layoutStr);
+                LayoutRenderer<AdT> renderer = renderers.getRendererProvider(request.rendererType, layoutStr);
                 if (renderer == null || !renderer.canRender(rContext, request)) {
                     continue;
                 }

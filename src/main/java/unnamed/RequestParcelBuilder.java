@@ -43,7 +43,7 @@ public final class RequestParcelBuilder
    */
   public final Task<Bundle> collectSignals()
   {
-    return builder.stage(RenderStage.SIGNALS).input(signalsSupplier.apply(new Bundle())).build();
+    return builder.stage(RenderStage.SIGNALS).input(signalsSupplier.combine(new Bundle())).build();
   }
   
   /**

@@ -8,7 +8,7 @@ public class ResourceIdLists {
      * 13 entries. The values are not in ascending order, and code indexing these arrays depends on
      * the order as written, so keep it.
      */
-    public static final int[] FirstCatIds = {
+    public static final int[] firstIds = {
             2131230933,
             2131230939,
             2131230940,
@@ -29,7 +29,7 @@ public class ResourceIdLists {
     /**
      * 24 entries.
      */
-    public static final int[] SecondCatIds = {
+    public static final int[] secondIds = {
             2131230956,
             2131230965,
             2131230966,
@@ -60,7 +60,7 @@ public class ResourceIdLists {
     /**
      * 33 entries.
      */
-    public static final int[] ThirdCatIds = {
+    public static final int[] thirdIds = {
             2131230972,
             2131230983,
             2131230994,
@@ -100,7 +100,7 @@ public class ResourceIdLists {
     /**
      * 31 entries.
      */
-    public static final int[] OneCatIds = {
+    public static final int[] fourthIds = {
             2131231008,
             2131231019,
             2131231030,
@@ -137,7 +137,7 @@ public class ResourceIdLists {
     /**
      * 17 entries.
      */
-    public static final int[] TwoCatIds = {
+    public static final int[] fifthIds = {
             2131231040,
             2131231049,
             2131231050,
@@ -157,7 +157,7 @@ public class ResourceIdLists {
             2131231048
     };
     /**
-     * FirstCatIds, SecondCatIds, ThirdCatIds, OneCatIds and TwoCatIds copied in that order: 13 +
+     * firstIds, secondIds, thirdIds, fourthIds and fifthIds copied in that order: 13 +
      * 24 + 33 + 31 + 17 = 118 entries, with the groups starting at indexes 0, 13, 37, 70 and 101.
      * Values are repeated literally rather than referenced, so an edit to a group must also be
      * made here at the same offset. Unlike the other arrays this field is not final, so it can be

@@ -24,7 +24,7 @@ public class SecurityAnswerClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         // Case is ignored when comparing.
-        if (activity.answerInput.getText().toString().equalsIgnoreCase(MediaUtils.getMomentsString(activity.context, "securityanswer"))) {
+        if (activity.answerEdit.getText().toString().equalsIgnoreCase(MediaUtils.getMomentsString(activity.context, "securityanswer"))) {
             Intent intent = new Intent(activity.getApplicationContext(), PinLockActivity.class);
             intent.putExtra("type", "forgotpassword");
             // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.

@@ -238,13 +238,13 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
             if (this.toolbarHelper != null) {
                 if (count == 0) {
                     // Restore the regular toolbar appearance
-                    int homeIndicatorRes = this.toolbarHelper.config.homeIndicatorRes;
+                    int homeIndicatorRes = this.toolbarHelper.config.navIconRes;
                     // A value of 0 means no home indicator is configured, so the up button is
                     // hidden.
                     if (homeIndicatorRes != 0) {
                         this.toolbarHelper.actionBar.setHomeAsUpIndicator(homeIndicatorRes);
                         this.toolbarHelper.actionBar.setDisplayHomeAsUpEnabled(true);
-                        this.toolbarHelper.config.toolbar.setNavigationOnClickListener(this.toolbarHelper.config.navigationClickListener);
+                        this.toolbarHelper.config.toolbar.setNavigationOnClickListener(this.toolbarHelper.config.navClickListener);
                     } else {
                         this.toolbarHelper.actionBar.setDisplayHomeAsUpEnabled(false);
                     }

@@ -37,7 +37,7 @@ public class SelectionLongClickListener implements View.OnLongClickListener {
             ((HidePhotoListFragment) this.adapterHolder.actionListener).updateSelectionCount(this.adapterHolder.selectedItems.size());
 
             if (this.adapterHolder.viewListener != null) {
-                this.adapterHolder.viewListener.onItemSelected(this.viewHolder.getAdapterPosition());
+                this.adapterHolder.viewListener.onItemLongClick(this.viewHolder.getAdapterPosition());
             }
 
             this.adapterHolder.notifyDataSetChanged();
@@ -51,7 +51,7 @@ public class SelectionLongClickListener implements View.OnLongClickListener {
             ((HidePhotoListFragment) this.adapterHolder.actionListener).updateSelectionCount(this.adapterHolder.selectedItems.size());
 
             if (this.adapterHolder.viewListener != null) {
-                this.adapterHolder.viewListener.onItemSelected(this.viewHolder.getAdapterPosition());
+                this.adapterHolder.viewListener.onItemLongClick(this.viewHolder.getAdapterPosition());
             }
 
             // Toggling redraws only this row, by its stored position; entering selection mode

@@ -18,7 +18,7 @@ public class SlideshowClickListener2 implements View.OnClickListener {
         new SlideshowActivity();
         // SlideshowActivity reads its images from this static field, so it must be assigned before
         // the activity starts.
-        SlideshowActivity.imageList = PrivateFullImageViewActivity.photoList;
+        SlideshowActivity.images = PrivateFullImageViewActivity.photoList;
         Intent intent = new Intent(this.activity, SlideshowActivity.class);
         // The slideshow starts at the page the pager is currently showing.
         intent.putExtra("position", this.activity.viewPager.getCurrentItem());

@@ -60,32 +60,32 @@ public class SortAlbumDialog extends DialogFragment {
                     String order = sortOrder;
                     if (order.hashCode() != 877168408 && order.equals("Descending")) {
                         descendingRadio.setChecked(true);
-                        okButton.setOnClickListener(new SizeDescendingOkListener(this));
+                        okButton.setOnClickListener(new ActionClickListener(this));
 
-                        cancelButton.setOnClickListener(new SizeDescendingCancelListener(this));
+                        cancelButton.setOnClickListener(new DismissClickListener(this));
                     }
                     // Each setOnClickListener call replaces the listener set before it. Only the
                     // listeners set last stay on the buttons.
-                    okButton.setOnClickListener(new SizeOkListener(this));
+                    okButton.setOnClickListener(new DelegatingClickListener(this));
 
-                    cancelButton.setOnClickListener(new SizeCancelListener(this));
+                    cancelButton.setOnClickListener(new DismissClickListener2(this));
                 }
             } else if (type.equals("Name")) {
                 sortOrder.hashCode();
-                okButton.setOnClickListener(new NameOkListener(this));
+                okButton.setOnClickListener(new ActionClickListener(this));
 
-                cancelButton.setOnClickListener(new NameCancelListener(this));
+                cancelButton.setOnClickListener(new DismissClickListener3(this));
             }
         } else if (type.equals("Last Modified")) {
             sortOrder.hashCode();
-            okButton.setOnClickListener(new DateOkListener(this));
+            okButton.setOnClickListener(new DelegatingClickListener(this));
 
-            cancelButton.setOnClickListener(new DateCancelListener(this));
+            cancelButton.setOnClickListener(new DismissClickListener(this));
         }
         sortOrder.hashCode();
-        okButton.setOnClickListener(new DefaultOkListener(this));
+        okButton.setOnClickListener(new ActionClickListener(this));
 
-        cancelButton.setOnClickListener(new DefaultCancelListener(this));
+        cancelButton.setOnClickListener(new DismissClickListener2(this));
     }
 
     @Override

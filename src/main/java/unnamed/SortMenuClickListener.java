@@ -15,6 +15,6 @@ public class SortMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v){
-        this.activity._lambda$setSortMenu$6$MainActivity(v);
+        this.activity.onSortOption1Click(v);
     }
 }

@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.api.Status;
+
 public final class StatusCreator implements Parcelable.Creator {
     @Override
     public final Object[] newArray(int i) {

@@ -27,7 +27,7 @@ public final class TimeoutSignalProvider
   }
   
   @Override
-  public final Task<AttestationExtra> fetch()
+  public final Task<AttestationExtra> get()
   {
     ConfigKey<Boolean> enabledKey = ConfigKeys.timeoutSignalEnabled;
     // When disabled, completes at once with null without running attestation.

@@ -22,6 +22,8 @@ public class ToolbarConfig {
 
     public int menuRes;
 
+    public int selectionColorRes;
+
     @PluralsRes
     public int subtitleRes;
 

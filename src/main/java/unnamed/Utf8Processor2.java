@@ -99,7 +99,7 @@ public final class Utf8Processor2 extends Utf8Processor {
                 } else if (b < (byte) 0xF0) {
                     // Three byte character. The first trailing byte has an extra range check.
                     if (index >= limit - 1) {
-                        return Utf8Utils.partialStateFromBytes(bytes, index, limit);
+                        return Utf8Utils.partialState(bytes, index, limit);
                     }
                     byte byte2 = bytes[index++];
                     if (byte2 > (byte) 0xBF
@@ -114,7 +114,7 @@ public final class Utf8Processor2 extends Utf8Processor {
                 } else {
                     // Four byte character. The first trailing byte has an extra range check.
                     if (index >= limit - 2) {
-                        return Utf8Utils.partialStateFromBytes(bytes, index, limit);
+                        return Utf8Utils.partialState(bytes, index, limit);
                     }
                     byte byte2 = bytes[index++];
                     if (byte2 > (byte) 0xBF

@@ -166,6 +166,6 @@ public final class Utf8Utils {
     static {
         // The Unsafe-based processor is used only when both Unsafe flags hold and RuntimeCheck is
         // off.
-        processor = UnsafeFlags.hasUnsafe && UnsafeFlags.hasUnsafeArrayAccess && !RuntimeCheck.isEnabled() ? new UnsafeUtf8Processor() : new SafeUtf8Processor();
+        processor = UnsafeFlags.hasUnsafe && UnsafeFlags.hasUnsafeArrayAccess && !RuntimeCheck.isEnabled() ? new UnsafeUtf8Processor() : new Utf8Processor2();
     }
 }

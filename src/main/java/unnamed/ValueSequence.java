@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * A value is backed by a list of keyframes. A single constant value becomes a one-element list.
  */
-public abstract class ValueSequence<V, O> implements ValueSource<V, O> {
+public abstract class ValueSequence<V, O> implements AnimatableValue<V, O> {
     public final List<Keyframe<V>> keyframes;
 
     public ValueSequence(List<Keyframe<V>> keyframes) {

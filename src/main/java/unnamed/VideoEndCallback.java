@@ -12,6 +12,9 @@ public class VideoEndCallback extends VideoController.VideoLifecycleCallbacks {
 
     }
 
+    public VideoEndCallback() {
+    }
+
 
     /**
      * Called when the video has ended.

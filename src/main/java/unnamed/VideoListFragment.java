@@ -115,7 +115,7 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
     }
 
     @Override
-    public void openVideo(int position) {
+    public void onItemClick(int position) {
         // Positions past the end of the list are ignored.
         if (videoItems != null && videoItems.size() > position) {
             new VideoViewActivity().setData(videoItems.get(position).children);
@@ -198,7 +198,7 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
     }
 
     @Override
-    public void setScrollPosition(int i) {
+    public void onItemLongClick(int i) {
         // Puts the same index into every position field of the touch listener and flags a pending
         // scroll. setupList must have run first.
         gestureListener.scrollRequested = true;

@@ -58,8 +58,8 @@ public class VideoMenuClickListener implements View.OnClickListener {
                     case R.id.menu_moveto_secure:
                         // Moving to secure storage needs both the lock flag and a stored pin.
                         // Without either, a dialog offers to set up the lock.
-                        boolean isSecure = MediaUtils.readBoolean(activity.getApplicationContext(), SelectionState.secureLockKey);
-                        String securePin = MediaUtils.readString(activity.getApplicationContext(), "passwordpin");
+                        boolean isSecure = MediaUtils.getMomentsBoolean(activity.getApplicationContext(), SelectionState.secureLockKey);
+                        String securePin = MediaUtils.getMomentsString(activity.getApplicationContext(), "passwordpin");
                         if (isSecure && securePin != null) {
                             activity.moveSelected();
                         } else {

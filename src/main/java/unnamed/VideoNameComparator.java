@@ -12,6 +12,6 @@ public final class VideoNameComparator implements Comparator {
 
     @Override
     public final int compare(Object obj, Object obj2) {
-        return VideoDataService.compareNames((String) obj, (String) obj2);
+        return VideoDataService.compareDateStrings((String) obj, (String) obj2);
     }
 }

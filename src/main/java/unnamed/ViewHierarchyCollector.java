@@ -21,7 +21,7 @@ public final class ViewHierarchyCollector implements BundleWriter {
 	}
 
 	@Override
-	public final void write(Object bundle) {
+	public final void writeTo(Object bundle) {
 		Bundle parcel = (Bundle) bundle;
 		// When the flag is off, the bundle is left untouched.
 		if (!AdFlags.viewHierarchy.get()) {

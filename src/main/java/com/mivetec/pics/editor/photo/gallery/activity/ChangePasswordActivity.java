@@ -62,9 +62,9 @@ public class ChangePasswordActivity extends FragmentActivity implements Keyboard
         this.submitButton = findViewById(R.id.btn_submit);
         this.submitButton.setOnClickListener(new SubmitClickListener(this));
 
-        // Captured once here; onKeyboardOpened treats it as the bottom edge when measuring free
+        // Captured once here; onKeyboardShown treats it as the bottom edge when measuring free
         // space below the root view.
-        this.windowHeight = KeyboardWatcher.getWindowHeight(this);
+        this.windowHeight = KeyboardWatcher.getScreenHeight(this);
         this.answerEdit.setOnFocusChangeListener(this);
     }
 
@@ -79,10 +79,10 @@ public class ChangePasswordActivity extends FragmentActivity implements Keyboard
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             KeyboardWatcher keyboardWatcher = this.keyboardWatcher;
-            if (keyboardWatcher.keyboardOpen) {
-                keyboardWatcher.keyboardOpen = true;
+            if (keyboardWatcher.keyboardShown) {
+                keyboardWatcher.keyboardShown = true;
             } else {
-                keyboardWatcher.keyboardOpen = false;
+                keyboardWatcher.keyboardShown = false;
             }
         }
     }
@@ -104,7 +104,7 @@ public class ChangePasswordActivity extends FragmentActivity implements Keyboard
     }
 
     @Override
-    public void onKeyboardOpened(int keyboardHeight) {
+    public void onKeyboardShown(int keyboardHeight) {
         int[] dimen = new int[2];
         this.rootView.getLocationOnScreen(dimen);
         int i = this.rootTop;
@@ -128,7 +128,7 @@ public class ChangePasswordActivity extends FragmentActivity implements Keyboard
     }
 
     @Override
-    public void onKeyboardClosed() {
+    public void onKeyboardHidden() {
         setViewAnimatorWhenKeyboardClosed(this.rootView);
     }
 

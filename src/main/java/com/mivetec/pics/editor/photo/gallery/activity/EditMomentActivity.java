@@ -37,7 +37,7 @@ import unnamed.JsonHelper;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectableAdapter;
-import unnamed.ToolbarCallback;
+import unnamed.ToolbarHelper;
 import unnamed.ToolbarConfig;
 
 /**
@@ -51,7 +51,7 @@ public class EditMomentActivity extends AppCompatActivity {
     public Toolbar toolbar;
     /**
      * Static list that must be filled before this screen starts. Saving trims it in place, so the
-     * caller's list and LoadDataService.momentItems share the trimmed result.
+     * caller's list and LoadDataService.sortedDateImages share the trimmed result.
      */
     public static ArrayList<MediaItem> selectedItems;
     public EditText titleEdit, locationEdit;
@@ -100,7 +100,7 @@ public class EditMomentActivity extends AppCompatActivity {
         builder.title = "Edit Cover";
         builder.subtitle = " items";
         builder.primaryColor = primaryColorDark;
-        builder.titleColor = R.color.black;
+        builder.titleRes = R.color.black;
         builder.navIconRes = R.drawable.back;
         builder.navClickListener = new BackClickListener(EditMomentActivity.this);
         toolbarConfig = builder.build();
@@ -121,8 +121,8 @@ public class EditMomentActivity extends AppCompatActivity {
             adapter.showProgressBar = true;
             adapter.refresh();
             // link the adapter and the toolbar so selection changes update it
-            toolbarConfig.adapter = adapter;
-            adapter.toolbarCallback = new ToolbarCallback(toolbarConfig);
+            toolbarConfig.callback = adapter;
+            adapter.toolbarHelper = new ToolbarHelper(toolbarConfig);
             // Every item starts selected, so the user deselects what should be dropped.
             adapter.setAllSelected(SelectableAdapter.SelectionAction.SELECT);
         }
@@ -233,9 +233,9 @@ public class EditMomentActivity extends AppCompatActivity {
                     editor.commit();
 
                     // Counts are stored as "images,others". For example, 5 and 3 give "5,3".
-                    LoadDataService.momentCounts.put(date, n1+","+n2);
+                    LoadDataService.countsByDate.put(date, n1+","+n2);
                     // Stores the same list object, not a copy.
-                    LoadDataService.momentItems.put(date, selectedItems);
+                    LoadDataService.sortedDateImages.put(date, selectedItems);
 
                     SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 

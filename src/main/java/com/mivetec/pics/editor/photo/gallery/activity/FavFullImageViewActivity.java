@@ -91,7 +91,7 @@ import unnamed.PageChangeListener;
 import unnamed.AppState;
 
 /**
- * This is a full-screen pager over the static mediaList. Taps on a page reach toggleControls
+ * This is a full-screen pager over the static mediaList. Taps on a page reach onItemClick
  * through ItemClickListener.
  */
 public class FavFullImageViewActivity extends AppCompatActivity implements ItemClickListener {
@@ -280,7 +280,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
      * hides them otherwise.
      */
     @Override
-    public void toggleControls(int position) {
+    public void onItemClick(int position) {
         if (bottomLayout.getVisibility() != View.VISIBLE) {
             new Handler().postDelayed(new Runnable() {
                 @Override
@@ -379,13 +379,13 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                 Uri resultUri = UCrop.getOutput(data);
                 File mFile = new File(resultUri.getPath());
 
-                AppState.fileAdded = true;
+                AppState.dataChanged = true;
                 isUpdated=true;
                 MediaItem imageData = new MediaItem();
                 imageData.mediaType = 1;
                 imageData.path = mFile.getPath();
-                imageData.name = mFile.getName();
-                imageData.modified = String.valueOf(mFile.lastModified());
+                imageData.title = mFile.getName();
+                imageData.dateModified = String.valueOf(mFile.lastModified());
                 // Inserting at position 0 shifts the index of every existing item up by one.
                 mediaList.add(0, imageData);
                 LoadDataService.addFileToGallery(mFile);
@@ -489,7 +489,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
 
         try {
             // The name is set inside a try because the start position may be outside the list.
-            fullViewToolbar.setTitle(mediaList.get(startPosition).name + "");
+            fullViewToolbar.setTitle(mediaList.get(startPosition).title + "");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -575,7 +575,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
 
 
                     lname = (TextView) dialogLayout.findViewById(R.id.txt_title);
-                    lname.setText("" + imageIt.name);
+                    lname.setText("" + imageIt.title);
                     lPath = (TextView) dialogLayout.findViewById(R.id.txt_path);
                     lPath.setText("" + imageIt.path);
                     File file = new File(mediaList.get(viewPager.getCurrentItem()).path);
@@ -714,7 +714,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                 return true;
             }
             case R.id.menu_moveto_secure: {
-                boolean pin_get = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.passwordLockKey);
+                boolean pin_get = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
                 String passwordpint = MediaUtils.getMomentsString(getApplicationContext(), "passwordpin");
                 // Hiding needs both the lock flag and a stored pin. Otherwise the user is offered
                 // lock setup, and that result comes back as 1002.
@@ -749,9 +749,9 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                 // The selection is handed over through static SelectionState fields, which the
                 // copy/paste screen reads. The filter follows the item type: 1 means photos,
                 // anything else means video.
-                SelectionState.moveSelection = new ArrayList<>();
-                SelectionState.moveSelection.add(mediaList.get(viewPager.getCurrentItem()));
-                SelectionState.moveRequested = true;
+                SelectionState.moveItems = new ArrayList<>();
+                SelectionState.moveItems.add(mediaList.get(viewPager.getCurrentItem()));
+                SelectionState.isMove = true;
                 Intent i = new Intent(FavFullImageViewActivity.this, ImageCopyPasteActivity.class);
                 i.putExtra("selectedFilter", mediaList.get(viewPager.getCurrentItem()).mediaType == 1 ? getString(R.string.title_photos) : getString(R.string.title_video));
                 startActivityForResult(i, 1010);
@@ -774,14 +774,14 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
 
                 return true;
             case R.id.menu_copyto: {
-                SelectionState.copySelection = new ArrayList<>();
-                SelectionState.copySelection.add(mediaList.get(viewPager.getCurrentItem()));
+                SelectionState.copyItems = new ArrayList<>();
+                SelectionState.copyItems.add(mediaList.get(viewPager.getCurrentItem()));
                 Intent i = new Intent(FavFullImageViewActivity.this, ImageCopyPasteActivity.class);
                 i.putExtra("selectedFilter", mediaList.get(viewPager.getCurrentItem()).mediaType == 1 ? getString(R.string.title_photos) : getString(R.string.title_video));
                 startActivityForResult(i, 1010);
                 // This flag is set after the launch call returns. The launched screen is created
                 // only after this handler finishes.
-                SelectionState.copyRequested = true;
+                SelectionState.isCopy = true;
                 return true;
             }
             case R.id.menu_edit: {
@@ -949,9 +949,9 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
         @Override
         protected String doInBackground(String... strings) {
             //wait till processing flag becomes true
-            while (!SelectionState.processing) {
+            while (!SelectionState.refreshReady) {
             }
-            SelectionState.processing = false;
+            SelectionState.refreshReady = false;
             return null;
         }
 

@@ -29,15 +29,15 @@ import unnamed.AppState;
 import unnamed.BackNavigationListener;
 import unnamed.GallerySelectionAdapter;
 import unnamed.ItemClickListener;
-import unnamed.ItemLongClickListener;
+import unnamed.ItemClickListener3;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 
 /**
- * Lists favourite images from LoadDataService.imageList followed by favourite videos queried from
+ * Lists favourite images from LoadDataService.allImages followed by favourite videos queried from
  * MediaStore, and reloads on every resume.
  */
-public class FavouriteActivity extends AppCompatActivity implements ItemClickListener, ItemLongClickListener {
+public class FavouriteActivity extends AppCompatActivity implements ItemClickListener, ItemClickListener3 {
     public RecyclerView recyclerView;
     public GallerySelectionAdapter adapter;
     public ArrayList<MediaItem> favourites = new ArrayList<>();
@@ -47,11 +47,11 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
     public Toolbar toolbar;
 
     @Override
-    public void openFullImage(int position) {
+    public void onItemClick(int position) {
         new FavFullImageViewActivity();
         // The viewer reads this static field, so it works on this same list object.
         FavFullImageViewActivity.mediaList = favourites;
-        AppState.refreshNeeded = false;
+        AppState.dataChanged = false;
         Intent intent = new Intent(FavouriteActivity.this, FavFullImageViewActivity.class);
         intent.putExtra("position", position);
         // Request code 1010 is the one matched in onActivityResult.
@@ -59,7 +59,7 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onItemLongClick(int position) {
         // start a drag selection at the given position
         touchListener.active = true;
         // Start, end and both last positions begin equal, so the range starts as the single
@@ -160,18 +160,18 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
             {
                 // Spins without sleeping. The task never finishes until the service sets this
                 // flag.
-                if(LoadDataService.isDataLoaded) {
+                if(LoadDataService.loadComplete) {
                     break;
                 }
             }
             try
             {
-                Log.d("TAG", "doInBackground:231333131 "+LoadDataService.isDataLoaded);
-                for(int i=0;i<LoadDataService.imageList.size();i++) {
+                Log.d("TAG", "doInBackground:231333131 "+LoadDataService.loadComplete);
+                for(int i=0;i<LoadDataService.allImages.size();i++) {
                     try {
                         // A failing favourite check skips only that image.
-                        if (MediaUtils.isFavorite(getApplicationContext(), LoadDataService.imageList.get(i).path)) {
-                            favourites.add(LoadDataService.imageList.get(i));
+                        if (MediaUtils.isFavorite(getApplicationContext(), LoadDataService.allImages.get(i).path)) {
+                            favourites.add(LoadDataService.allImages.get(i));
                         }
                     } catch (Exception e) {
                     }

@@ -371,7 +371,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 file = null;
             }
             // Both flags record the change so that finishWithResult reports it to the caller.
-            AppState.imageUpdated = true;
+            AppState.dataChanged = true;
             isUpdated = true;
             LoadDataService.addFileToGallery(file);
             // From API 19 the file is announced with a single-file scan request. Older releases
@@ -542,9 +542,9 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 return super.onOptionsItemSelected(itemY);
             }
             case R.id.menu_moveto: {
-                SelectionState.moveSelection = new ArrayList<>();
-                SelectionState.moveSelection.add(imageList.get(viewPager.getCurrentItem()));
-                SelectionState.moveRequested = true;
+                SelectionState.moveItems = new ArrayList<>();
+                SelectionState.moveItems.add(imageList.get(viewPager.getCurrentItem()));
+                SelectionState.isMove = true;
                 this.startActivityForResult(new Intent((Context) this, ImageCopyPasteActivity.class), 1010);
                 return true;
             }
@@ -740,10 +740,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 return true;
             }
             case R.id.menu_copyto: {
-                SelectionState.copySelection = new ArrayList<MediaItem>();
-                SelectionState.copySelection.add(imageList.get(viewPager.getCurrentItem()));
+                SelectionState.copyItems = new ArrayList<MediaItem>();
+                SelectionState.copyItems.add(imageList.get(viewPager.getCurrentItem()));
                 this.startActivityForResult(new Intent((Context) this, ImageCopyPasteActivity.class), 1010);
-                SelectionState.copyRequested = true;
+                SelectionState.isCopy = true;
                 return true;
             }
             case R.id.menu_copypath: {
@@ -974,10 +974,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
         public String doInBackground(String... params) {
             // Spins until another thread sets the flag. There is no timeout, so the task keeps
             // running until that happens.
-            while (!SelectionState.reloadPending) {
+            while (!SelectionState.refreshReady) {
             }
             // Cleared so that the next reload waits again.
-            SelectionState.reloadPending = false;
+            SelectionState.refreshReady = false;
             return null;
         }
 

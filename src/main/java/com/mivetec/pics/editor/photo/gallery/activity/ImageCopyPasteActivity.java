@@ -101,8 +101,8 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
 
         titleView = toolbar.findViewById(R.id.txt_title);
         // The move flag is tested before the copy flag here, in showCreateAlbumDialog and in
-        // onPositionSelected. If both are set, the move path wins.
-        if (SelectionState.f) {
+        // onItemClick. If both are set, the move path wins.
+        if (SelectionState.isMove) {
             titleView.setText("Move to album");
         } else {
             titleView.setText("Copy to album");
@@ -116,14 +116,14 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
         progressBar.setVisibility(View.GONE);
         if (selectedFilter.equalsIgnoreCase(getString(R.string.title_photos))) {
-            albums = LoadDataService.b;
+            albums = LoadDataService.folderGroups;
         } else if (selectedFilter.equalsIgnoreCase(getString(R.string.title_video))) {
             albums = VideoListFragment.allVideos;
         } else if (selectedFilter.equalsIgnoreCase(getString(R.string.title_all))) {
-            // "All" builds a new list so that appending videos leaves LoadDataService.b unchanged.
+            // "All" builds a new list so that appending videos leaves LoadDataService.folderGroups unchanged.
             // The photo and video branches hand the shared lists straight to the adapter.
             albums = new ArrayList<>();
-            albums.addAll(LoadDataService.b);
+            albums.addAll(LoadDataService.folderGroups);
             albums.addAll(VideoListFragment.allVideos);
         }
         adapter = new AlbumAdapter(this, albums, this);
@@ -161,7 +161,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                     // starts.
                     if (items != null && items.size() > 0) {
 
-                        if (SelectionState.f) {
+                        if (SelectionState.isMove) {
                             final AlertDialog alertDialog = new AlertDialog.Builder(ImageCopyPasteActivity.this)
                                     .setMessage(getResources().getString(R.string.move_confirmation))
                                     .setCancelable(false)
@@ -176,7 +176,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
                             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
 
-                        } else if (SelectionState.c) {
+                        } else if (SelectionState.isCopy) {
                             final AlertDialog alertDialog = new AlertDialog.Builder(ImageCopyPasteActivity.this)
                                     .setMessage(getResources().getString(R.string.copy_confirmation))
                                     .setCancelable(false)
@@ -204,7 +204,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
     }
 
     /**
-     * This renames each entry of SelectionState.b into targetDirPath, records it in the media
+     * This renames each entry of SelectionState.moveItems into targetDirPath, records it in the media
      * catalog by type, then closes the screen.
      */
     public class MoveTask extends AsyncTask<Void, Void, Void> {
@@ -224,10 +224,10 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
         public Void doInBackground(Void... voids) {
             try {
                 // Move file to new directory
-                System.out.println("=>>>====" + SelectionState.b.size());
-                for (int i = 0; i < SelectionState.b.size(); i++) {
+                System.out.println("=>>>====" + SelectionState.moveItems.size());
+                for (int i = 0; i < SelectionState.moveItems.size(); i++) {
 
-                    sourceFile = new File(SelectionState.b.get(i).filePath);
+                    sourceFile = new File(SelectionState.moveItems.get(i).path);
 
                     // The timestamp is read before the rename, because once renameTo succeeds the
                     // source path no longer exists and File.lastModified on it returns 0.
@@ -251,16 +251,16 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                     // value gets only the URI notification.
                     if (moveSucceeded) {
                         //update database
-                        if (SelectionState.b.get(i).mediaType == 1) {
-                            LoadDataService.a(date, SelectionState.b.get(i));
-                            LoadDataService.a(moveTargetFile);
+                        if (SelectionState.moveItems.get(i).mediaType == 1) {
+                            LoadDataService.removeImage(date, SelectionState.moveItems.get(i));
+                            LoadDataService.addDefaultImage(moveTargetFile);
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, moveTargetFile.getPath());
                             values.put(MediaStore.Images.Media.DATE_TAKEN, moveTargetFile.lastModified());
                             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                        } else if (SelectionState.b.get(i).mediaType == 2) {
-                            VideoDataService.a(date, SelectionState.b.get(i));
-                            VideoDataService.a(moveTargetFile);
+                        } else if (SelectionState.moveItems.get(i).mediaType == 2) {
+                            VideoDataService.removeVideo(date, SelectionState.moveItems.get(i));
+                            VideoDataService.addVideoFile(moveTargetFile);
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, moveTargetFile.getPath());
                             values.put(MediaStore.Images.Media.DATE_TAKEN, moveTargetFile.lastModified());
@@ -299,7 +299,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
 
             // The list is replaced rather than cleared. resetAndFinish then clears the new empty
             // list.
-            SelectionState.b = new ArrayList<>();
+            SelectionState.moveItems = new ArrayList<>();
             createAlbumMenu.setVisibility(View.GONE);
             isUpdated = true;
             // moveHandler is static and is set before resetAndFinish, so it outlives this activity
@@ -312,7 +312,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
     }
 
     /**
-     * This copies each entry of SelectionState.a byte by byte into targetDirPath, registers the
+     * This copies each entry of SelectionState.copyItems byte by byte into targetDirPath, registers the
      * copy and requests a media scan, then closes the screen.
      */
     public class CopyTask extends AsyncTask<Void, Void, Void> {
@@ -332,10 +332,10 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
         public Void doInBackground(Void... voids) {
             try {
                 // Copy files to the target directory
-                System.out.println("=>>>====" + SelectionState.a.size());
-                for (int i = 0; i < SelectionState.a.size(); i++) {
+                System.out.println("=>>>====" + SelectionState.copyItems.size());
+                for (int i = 0; i < SelectionState.copyItems.size(); i++) {
 
-                    copySourceFile = new File(SelectionState.a.get(i).filePath);
+                    copySourceFile = new File(SelectionState.copyItems.get(i).path);
                     copyTargetFile = new File(targetDirPath + "/" + copySourceFile.getName());
                     if (copyTargetFile.exists()) {
                         copyTargetFile = new File(targetDirPath + "/" + System.currentTimeMillis() + copySourceFile.getName());
@@ -358,14 +358,14 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                         outputStream.close();
                     }
                     //update database
-                    if (SelectionState.a.get(i).mediaType == 1) {
-                        LoadDataService.b(copyTargetFile);
+                    if (SelectionState.copyItems.get(i).mediaType == 1) {
+                        LoadDataService.addFileToGallery(copyTargetFile);
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, copyTargetFile.getPath());
                         values.put(MediaStore.Images.Media.DATE_TAKEN, copyTargetFile.lastModified());
                         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                    } else if (SelectionState.a.get(i).mediaType == 2) {
-                        VideoDataService.b(copyTargetFile);
+                    } else if (SelectionState.copyItems.get(i).mediaType == 2) {
+                        VideoDataService.addNewVideo(copyTargetFile);
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, copyTargetFile.getPath());
                         values.put(MediaStore.Images.Media.DATE_TAKEN, copyTargetFile.lastModified());
@@ -409,7 +409,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
             if (progressDialog != null && !isFinishing() && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            SelectionState.a = new ArrayList<>();
+            SelectionState.copyItems = new ArrayList<>();
             createAlbumMenu.setVisibility(View.GONE);
             isUpdated = true;
             resetAndFinish();
@@ -425,15 +425,15 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
      */
     public void resetAndFinish() {
         // The null checks let this run even when the lists were never created.
-        if (SelectionState.a != null) {
-            SelectionState.a.clear();
+        if (SelectionState.copyItems != null) {
+            SelectionState.copyItems.clear();
         }
-        if (SelectionState.b != null) {
-            SelectionState.b.clear();
+        if (SelectionState.moveItems != null) {
+            SelectionState.moveItems.clear();
         }
-        SelectionState.c = false;
-        SelectionState.f = false;
-        SelectionState.d = true;
+        SelectionState.isCopy = false;
+        SelectionState.isMove = false;
+        SelectionState.reloadRequired = true;
         // From Android O an app in the background must use startForegroundService, and the
         // platform then expects each service to call startForeground shortly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -452,12 +452,12 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
     }
 
     @Override
-    public void onPositionSelected(int position) {
+    public void onItemClick(int position) {
         Log.e("position", "---" + position);
         // The position is kept in a field because the confirmation callback reads it later, after
         // the dialog is answered.
         clickedPosition = position;
-        if (SelectionState.f) {
+        if (SelectionState.isMove) {
             final AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.move_confirmation))
                     .setCancelable(false)
@@ -465,12 +465,12 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                         public void onClick(DialogInterface dialog, int which) {
                             if (albums != null && albums.size() >= clickedPosition) {
                                 Log.e("position", "-222--" + clickedPosition);
-                                Log.e("bucketsize", "-imagedata--" + albums.get(clickedPosition).children.get(0).filePath);
+                                Log.e("bucketsize", "-imagedata--" + albums.get(clickedPosition).children.get(0).path);
                                 // The destination folder is the parent of the clicked album's
                                 // first child. For example, /storage/emulated/0/DCIM/Camera/a.jpg
                                 // gives /storage/emulated/0/DCIM/Camera. The album must have at
                                 // least one child.
-                                File file = new File(albums.get(clickedPosition).children.get(0).filePath);
+                                File file = new File(albums.get(clickedPosition).children.get(0).path);
                                 targetDirPath = file.getParent();
                                 // which holds the id of the pressed button, here
                                 // DialogInterface.BUTTON_POSITIVE (-1).
@@ -489,7 +489,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
             alertDialog.show();
             alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
             alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
-        } else if (SelectionState.c) {
+        } else if (SelectionState.isCopy) {
 
             AlertDialog alertDialog = new AlertDialog.Builder(this)
                     .setMessage(getResources().getString(R.string.copy_confirmation))
@@ -497,7 +497,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                     .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
                             if (albums != null && albums.size() >= clickedPosition) {
-                                File file = new File(albums.get(clickedPosition).children.get(0).filePath);
+                                File file = new File(albums.get(clickedPosition).children.get(0).path);
                                 targetDirPath = file.getParent();
                                 dialogWhich = which;
                                 new CopyTask().execute((Void) null);

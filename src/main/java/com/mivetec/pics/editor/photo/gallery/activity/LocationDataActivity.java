@@ -234,9 +234,9 @@ public class LocationDataActivity extends AppCompatActivity implements ItemClick
 
         // adapter stays null until LoadLocationsTask has finished.
         if (this.adapter != null) {
-            adapter.albumKeys = new ArrayList<>();
-            adapter.albumMap = LocationCameraDataService.imagesByLocation;
-            adapter.albumKeys.addAll(LocationCameraDataService.imagesByLocation.keySet());
+            adapter.keys = new ArrayList<>();
+            adapter.folders = LocationCameraDataService.imagesByLocation;
+            adapter.keys.addAll(LocationCameraDataService.imagesByLocation.keySet());
             adapter.notifyDataSetChanged();
         }
     }

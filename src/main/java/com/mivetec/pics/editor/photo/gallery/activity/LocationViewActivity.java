@@ -155,6 +155,7 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
         public Void doInBackground(Void... voids) {
             int vCount = 0;
             int iCount = 0;
+            for (MediaItem item : mediaItems) if (item.mediaType == 1) iCount++; else vCount++;
             videoCount = vCount;
             imageCount = iCount;
             return null;
@@ -235,7 +236,7 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
     }
 
     @Override
-    public void showInMap(MediaItem image) {
+    public void onItemClick(MediaItem image) {
         Intent intent = new Intent(ViewImageInMapActivity.createIntent(this, image.path));
         startActivity(intent);
     }
@@ -245,7 +246,7 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
      * from there.
      */
     @Override
-    public void startSelection(int position) {
+    public void onItemLongClick(int position) {
         selectionTracker.rangeSelecting = true;
         selectionTracker.rangeAnchor = position;
         selectionTracker.rangeStart = position;
@@ -261,7 +262,7 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
     public void onBackPressed() {
 
         SelectionState.selectedItems = new ArrayList<>();
-        SelectionState.selectionActive = false;
+        SelectionState.selectionMode = false;
         if (selectLayout.getVisibility() == View.VISIBLE) {
             adapter.clearSelection();
             selectLayout.setVisibility(View.GONE);
@@ -376,9 +377,9 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
         super.onResume();
 
         // Both flags are cleared before the recount, so one change triggers one refresh.
-        if (AppState.dataChanged || AppState.reloadRequested) {
+        if (AppState.dataChanged || AppState.backPressed) {
             AppState.dataChanged = false;
-            AppState.reloadRequested = false;
+            AppState.backPressed = false;
             refreshCounts();
         }
 

@@ -69,27 +69,27 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.SortBlockAOption3Listener;
-import unnamed.SortBlockAOption1Listener;
-import unnamed.SortBlockAOption2Listener;
-import unnamed.SortBlockAOption4Listener;
-import unnamed.SortBlockANameListener;
-import unnamed.SortBlockADateListener;
-import unnamed.SortBlockAAscListener;
-import unnamed.SortBlockADescListener;
-import unnamed.SortBlockBOption1Listener;
-import unnamed.SortBlockBOption2Listener;
-import unnamed.SortBlockBOption3Listener;
-import unnamed.SortBlockBOption4Listener;
-import unnamed.SortBlockBNameListener;
-import unnamed.SortBlockBSizeListener;
-import unnamed.SortBlockBDateListener;
-import unnamed.SortBlockBAscListener;
-import unnamed.SortBlockBDescListener;
+import unnamed.SortBlockEOption3Listener;
+import unnamed.SortMenuClickListener;
+import unnamed.SortBlockEOption2Listener;
+import unnamed.SortBlockEOption4Listener;
+import unnamed.TitleNameCheckedListener;
+import unnamed.SortBlockEDateListener;
+import unnamed.SortBlockEAscListener;
+import unnamed.SortBlockEDescListener;
+import unnamed.SortMenuClickListener;
+import unnamed.SortBlockEOption2Listener;
+import unnamed.SortBlockEOption3Listener;
+import unnamed.SortBlockEOption4Listener;
+import unnamed.TitleNameCheckedListener;
+import unnamed.TitleSizeCheckedListener;
+import unnamed.SortBlockEDateListener;
+import unnamed.SortBlockEAscListener;
+import unnamed.SortBlockEDescListener;
 import unnamed.MainActivityClickListener;
 import unnamed.MediaItem;
 import unnamed.ec3;
-import unnamed.SortBlockEOption1Listener;
+import unnamed.SortMenuClickListener;
 import unnamed.SortBlockEOption2Listener;
 import unnamed.SortBlockEOption3Listener;
 import unnamed.SortBlockEOption4Listener;
@@ -97,23 +97,23 @@ import unnamed.HomeFragment;
 import unnamed.ButtonClickListener;
 import unnamed.ScrollVisibilityListener;
 import unnamed.CollageFragment;
-import unnamed.SortBlockCOption4Listener;
-import unnamed.SortBlockCOption2Listener;
-import unnamed.SortBlockCOption3Listener;
-import unnamed.SortBlockCNameListener;
-import unnamed.SortBlockCDateListener;
-import unnamed.SortBlockCAscListener;
-import unnamed.SortBlockCDescListener;
+import unnamed.SortBlockEOption4Listener;
+import unnamed.SortBlockEOption2Listener;
+import unnamed.SortBlockEOption3Listener;
+import unnamed.TitleNameCheckedListener;
+import unnamed.SortBlockEDateListener;
+import unnamed.SortBlockEAscListener;
+import unnamed.SortBlockEDescListener;
 import unnamed.AlbumFragment;
 import unnamed.SelectionState;
-import unnamed.SortBlockDOption1Listener;
-import unnamed.SortBlockDOption2Listener;
-import unnamed.SortBlockDOption3Listener;
-import unnamed.SortBlockDOption4Listener;
-import unnamed.SortBlockDSizeListener;
-import unnamed.SortBlockDDateListener;
-import unnamed.SortBlockDAscListener;
-import unnamed.SortBlockDDescListener;
+import unnamed.SortMenuClickListener;
+import unnamed.SortBlockEOption2Listener;
+import unnamed.SortBlockEOption3Listener;
+import unnamed.SortBlockEOption4Listener;
+import unnamed.TitleSizeCheckedListener;
+import unnamed.SortBlockEDateListener;
+import unnamed.SortBlockEAscListener;
+import unnamed.SortBlockEDescListener;
 import unnamed.NativeAdImage;
 import unnamed.LocationFragment;
 import unnamed.kh;
@@ -122,8 +122,8 @@ import unnamed.VideoListFragment;
 import unnamed.SortBlockEDescListener;
 import unnamed.SortBlockEAscListener;
 import unnamed.SortBlockEDateListener;
-import unnamed.SortBlockESizeListener;
-import unnamed.SortBlockENameListener;
+import unnamed.TitleSizeCheckedListener;
+import unnamed.TitleNameCheckedListener;
 import unnamed.JsonHelper;
 import unnamed.ToggleCheckListener;
 import unnamed.ShowLabelCheckListener;
@@ -138,7 +138,6 @@ import unnamed.NativeAdImpl2;
 import unnamed.NativeAd2;
 import unnamed.GalleryFragment;
 import unnamed.BackKeyDismissListener;
-import unnamed.FragmentHolder;
 import unnamed.TitleSizeCheckedListener;
 import unnamed.TitleNameCheckedListener;
 import unnamed.FilterFourClickListener;
@@ -146,14 +145,14 @@ import unnamed.FilterThreeClickListener;
 import unnamed.FilterTwoClickListener;
 import unnamed.FilterOneClickListener;
 import unnamed.FilterAscClickListener;
-import unnamed.FilterDescClickListener;
+import unnamed.FilterClickListener;
 import unnamed.FilterDateClickListener;
 import unnamed.FilterNameClickListener;
 import unnamed.FilterSizeClickListener;
 import unnamed.FilterVideoClickListener;
 import unnamed.FilterPhotoClickListener;
 import unnamed.FilterAllClickListener;
-import unnamed.SecureFragment;
+import unnamed.HidePhotoListFragment;
 import unnamed.RateDialog;
 import unnamed.ShareClickListener;
 import unnamed.DeleteClickListener;
@@ -163,7 +162,6 @@ import unnamed.SecondAdLoadedListener;
 import unnamed.SecondAdLoadFailedListener;
 import unnamed.PvmClickListener;
 import unnamed.MapTypeToken;
-import unnamed.BaseMediaFragment;
 
 /**
  * The main screen: a three-page pager with tabs, left and right drawers, a selection bar and a
@@ -201,8 +199,8 @@ public class MainActivity extends AppCompatActivity
     public RelativeLayout homeLayout2, homeLayout1;
     public boolean allSelected = false, backPressedOnce, showLabels;
     public boolean inSubScreen = false;
-    public BaseMediaFragment homeFragment;
-    public FragmentHolder albumFragment1;
+    public Fragment homeFragment, photosFragment;
+    public Fragment albumFragment1, albumsFragment, activeFragment;
     public VideoListFragment videoListFragment;
     public NativeAd2 nativeAd = null;
     /**
@@ -658,7 +656,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     /**
-     * Moves the selected items into SelectionState.destinationDir, creating the folder when it is
+     * Moves the selected items into SelectionState.hiddenFolderPath, creating the folder when it is
      * missing. An empty selection only shows a toast.
      */
     public void movePhotos() {
@@ -667,7 +665,7 @@ public class MainActivity extends AppCompatActivity
         // clear() on that list before the task finishes also empties the task's list; assigning a
         // new list to SelectionState.selectedItems does not.
         paths = SelectionState.selectedItems;
-        File folder = new File(SelectionState.destinationDir);
+        File folder = new File(SelectionState.hiddenFolderPath);
         if (!folder.exists() || !folder.isDirectory()) {
             try {
                 folder.mkdirs();
@@ -719,15 +717,15 @@ public class MainActivity extends AppCompatActivity
                 // The date is read before the move, while the file still exists at its old path.
                 // After the move, lastModified on the old File returns 0.
                 long modifiedDate = file.lastModified();
-                // The file name is appended straight onto destinationDir, so destinationDir must
+                // The file name is appended straight onto hiddenFolderPath, so hiddenFolderPath must
                 // end with a separator. For example, "/dest/" + "a.jpg" gives "/dest/a.jpg".
-                File file2 = new File(SelectionState.destinationDir + file.getName());
+                File file2 = new File(SelectionState.hiddenFolderPath + file.getName());
                 Log.e("new path", file2.getAbsolutePath() + file.getName());
                 if (file2.exists()) {
                     // On a name clash the current time in milliseconds is put before the name, for
                     // example "/dest/" + 123 + "a.jpg" gives "/dest/123a.jpg". The timestamped
                     // name is not checked again.
-                    file2 = new File(SelectionState.destinationDir + System.currentTimeMillis() + file.getName());
+                    file2 = new File(SelectionState.hiddenFolderPath + System.currentTimeMillis() + file.getName());
                 }
                 // renameTo can fail, for example across storage volumes. When it does, the bytes
                 // are copied and the source is deleted instead.
@@ -736,9 +734,9 @@ public class MainActivity extends AppCompatActivity
                 // The item is dropped from the image index (source 1) or the video index (source
                 // 2) whether or not the move succeeded. Items with any other source value are
                 // removed from neither.
-                if (selectedPhotos.get(i).source == 1) {
+                if (selectedPhotos.get(i).mediaType == 1) {
                     LoadDataService.removeImage(modifiedDate, item);
-                } else if (selectedPhotos.get(i).source == 2) {
+                } else if (selectedPhotos.get(i).mediaType == 2) {
                     VideoDataService.removeVideo(modifiedDate, item);
                 }
                 if (renameTo) {
@@ -865,7 +863,7 @@ public class MainActivity extends AppCompatActivity
         sortOption = 1;
         MediaUtils.setGridSize1(this, 1);
         updateSortButtons();
-        ((AlbumFragment) albumFragment1).applySort();
+        ((AlbumFragment) albumFragment1).reloadSortedData();
         closeDrawerAndRefresh();
     }
 
@@ -873,7 +871,7 @@ public class MainActivity extends AppCompatActivity
         sortOption = 2;
         MediaUtils.setGridSize1(this, 2);
         updateSortButtons();
-        ((AlbumFragment) albumFragment1).applySort();
+        ((AlbumFragment) albumFragment1).reloadSortedData();
         closeDrawerAndRefresh();
     }
 
@@ -881,7 +879,7 @@ public class MainActivity extends AppCompatActivity
         sortOption = 3;
         MediaUtils.setGridSize1(this, 3);
         updateSortButtons();
-        ((AlbumFragment) albumFragment1).applySort();
+        ((AlbumFragment) albumFragment1).reloadSortedData();
         closeDrawerAndRefresh();
     }
 
@@ -889,7 +887,7 @@ public class MainActivity extends AppCompatActivity
         sortOption = 4;
         MediaUtils.setGridSize1(this, 4);
         updateSortButtons();
-        ((AlbumFragment) albumFragment1).applySort();
+        ((AlbumFragment) albumFragment1).reloadSortedData();
         closeDrawerAndRefresh();
     }
 
@@ -972,7 +970,7 @@ public class MainActivity extends AppCompatActivity
             } else if (selectLayout.getVisibility() == View.VISIBLE) {
                 clearSelection();
             } else if ((currentFragment instanceof MediaGridFragment ||
-                    currentFragment instanceof SecureFragment ||
+                    currentFragment instanceof HidePhotoListFragment ||
                     currentFragment instanceof CollageFragment ||
                     currentFragment instanceof LocationFragment ||
                     currentFragment instanceof ScanFragment) && inSubScreen) {
@@ -1198,15 +1196,15 @@ public class MainActivity extends AppCompatActivity
                 switch (savedSortDirection) {
                     case "Ascending":
                     default:
-                        rbName.setOnCheckedChangeListener(new SortBlockCNameListener(this));
+                        rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
                         rbSize.setOnCheckedChangeListener(new ToggleCheckListener(this));
-                        rbDate.setOnCheckedChangeListener(new SortBlockCDateListener(this));
-                        rbAscending.setOnCheckedChangeListener(new SortBlockCAscListener(this));
-                        rbDescending.setOnCheckedChangeListener(new SortBlockCDescListener(this));
+                        rbDate.setOnCheckedChangeListener(new SortBlockEDateListener(this));
+                        rbAscending.setOnCheckedChangeListener(new SortBlockEAscListener(this));
+                        rbDescending.setOnCheckedChangeListener(new SortBlockEDescListener(this));
                         actionOne1.setOnClickListener(new SortMenuClickListener(this));
-                        actionTwo1.setOnClickListener(new SortBlockCOption2Listener(this));
-                        actionThree1.setOnClickListener(new SortBlockCOption3Listener(this));
-                        actionFour1.setOnClickListener(new SortBlockCOption4Listener(this));
+                        actionTwo1.setOnClickListener(new SortBlockEOption2Listener(this));
+                        actionThree1.setOnClickListener(new SortBlockEOption3Listener(this));
+                        actionFour1.setOnClickListener(new SortBlockEOption4Listener(this));
                         updateSortButtons();
                         break;
                 }
@@ -1218,26 +1216,26 @@ public class MainActivity extends AppCompatActivity
                 // 877168408 is the hash code of "Descending", so this branch never runs
                 if (savedSortDirection.hashCode() != 877168408 && savedSortDirection.equals("Descending")) {
                     rbDescending.setChecked(true);
-                    rbName.setOnCheckedChangeListener(new SortBlockANameListener(this));
+                    rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
                     rbSize.setOnCheckedChangeListener(new TitleSizeCheckedListener(this));
-                    rbDate.setOnCheckedChangeListener(new SortBlockADateListener(this));
-                    rbAscending.setOnCheckedChangeListener(new SortBlockAAscListener(this));
-                    rbDescending.setOnCheckedChangeListener(new SortBlockADescListener(this));
-                    actionOne1.setOnClickListener(new SortBlockAOption1Listener(this));
-                    actionTwo1.setOnClickListener(new SortBlockAOption2Listener(this));
-                    actionThree1.setOnClickListener(new SortBlockAOption3Listener(this));
-                    actionFour1.setOnClickListener(new SortBlockAOption4Listener(this));
+                    rbDate.setOnCheckedChangeListener(new SortBlockEDateListener(this));
+                    rbAscending.setOnCheckedChangeListener(new SortBlockEAscListener(this));
+                    rbDescending.setOnCheckedChangeListener(new SortBlockEDescListener(this));
+                    actionOne1.setOnClickListener(new SortMenuClickListener(this));
+                    actionTwo1.setOnClickListener(new SortBlockEOption2Listener(this));
+                    actionThree1.setOnClickListener(new SortBlockEOption3Listener(this));
+                    actionFour1.setOnClickListener(new SortBlockEOption4Listener(this));
                     updateSortButtons();
                 }
-                rbName.setOnCheckedChangeListener(new SortBlockBNameListener(this));
-                rbSize.setOnCheckedChangeListener(new SortBlockBSizeListener(this));
-                rbDate.setOnCheckedChangeListener(new SortBlockBDateListener(this));
-                rbAscending.setOnCheckedChangeListener(new SortBlockBAscListener(this));
-                rbDescending.setOnCheckedChangeListener(new SortBlockBDescListener(this));
-                actionOne1.setOnClickListener(new SortBlockBOption1Listener(this));
-                actionTwo1.setOnClickListener(new SortBlockBOption2Listener(this));
-                actionThree1.setOnClickListener(new SortBlockBOption3Listener(this));
-                actionFour1.setOnClickListener(new SortBlockBOption4Listener(this));
+                rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
+                rbSize.setOnCheckedChangeListener(new TitleSizeCheckedListener(this));
+                rbDate.setOnCheckedChangeListener(new SortBlockEDateListener(this));
+                rbAscending.setOnCheckedChangeListener(new SortBlockEAscListener(this));
+                rbDescending.setOnCheckedChangeListener(new SortBlockEDescListener(this));
+                actionOne1.setOnClickListener(new SortMenuClickListener(this));
+                actionTwo1.setOnClickListener(new SortBlockEOption2Listener(this));
+                actionThree1.setOnClickListener(new SortBlockEOption3Listener(this));
+                actionFour1.setOnClickListener(new SortBlockEOption4Listener(this));
                 updateSortButtons();
                 break;
             case "Last Modified":
@@ -1245,14 +1243,14 @@ public class MainActivity extends AppCompatActivity
                     case "Ascending":
                     default:
                         rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
-                        rbSize.setOnCheckedChangeListener(new SortBlockDSizeListener(this));
-                        rbDate.setOnCheckedChangeListener(new SortBlockDDateListener(this));
-                        rbAscending.setOnCheckedChangeListener(new SortBlockDAscListener(this));
-                        rbDescending.setOnCheckedChangeListener(new SortBlockDDescListener(this));
-                        actionOne1.setOnClickListener(new SortBlockDOption1Listener(this));
-                        actionTwo1.setOnClickListener(new SortBlockDOption2Listener(this));
-                        actionThree1.setOnClickListener(new SortBlockDOption3Listener(this));
-                        actionFour1.setOnClickListener(new SortBlockDOption4Listener(this));
+                        rbSize.setOnCheckedChangeListener(new TitleSizeCheckedListener(this));
+                        rbDate.setOnCheckedChangeListener(new SortBlockEDateListener(this));
+                        rbAscending.setOnCheckedChangeListener(new SortBlockEAscListener(this));
+                        rbDescending.setOnCheckedChangeListener(new SortBlockEDescListener(this));
+                        actionOne1.setOnClickListener(new SortMenuClickListener(this));
+                        actionTwo1.setOnClickListener(new SortBlockEOption2Listener(this));
+                        actionThree1.setOnClickListener(new SortBlockEOption3Listener(this));
+                        actionFour1.setOnClickListener(new SortBlockEOption4Listener(this));
                         updateSortButtons();
                         break;
                 }
@@ -1264,12 +1262,12 @@ public class MainActivity extends AppCompatActivity
         // listeners are the ones in effect, whatever the saved field was.
         switch (savedSortDirection) {
             case "Descending":
-                rbName.setOnCheckedChangeListener(new SortBlockENameListener(this));
-                rbSize.setOnCheckedChangeListener(new SortBlockESizeListener(this));
+                rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
+                rbSize.setOnCheckedChangeListener(new TitleSizeCheckedListener(this));
                 rbDate.setOnCheckedChangeListener(new SortBlockEDateListener(this));
                 rbAscending.setOnCheckedChangeListener(new SortBlockEAscListener(this));
                 rbDescending.setOnCheckedChangeListener(new SortBlockEDescListener(this));
-                actionOne1.setOnClickListener(new SortBlockEOption1Listener(this));
+                actionOne1.setOnClickListener(new SortMenuClickListener(this));
                 actionTwo1.setOnClickListener(new SortBlockEOption2Listener(this));
                 actionThree1.setOnClickListener(new SortBlockEOption3Listener(this));
                 actionFour1.setOnClickListener(new SortBlockEOption4Listener(this));
@@ -1277,12 +1275,12 @@ public class MainActivity extends AppCompatActivity
                 break;
             case "Ascending":
             default:
-                rbName.setOnCheckedChangeListener(new SortBlockENameListener(this));
-                rbSize.setOnCheckedChangeListener(new SortBlockESizeListener(this));
+                rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
+                rbSize.setOnCheckedChangeListener(new TitleSizeCheckedListener(this));
                 rbDate.setOnCheckedChangeListener(new SortBlockEDateListener(this));
                 rbAscending.setOnCheckedChangeListener(new SortBlockEAscListener(this));
                 rbDescending.setOnCheckedChangeListener(new SortBlockEDescListener(this));
-                actionOne1.setOnClickListener(new SortBlockEOption1Listener(this));
+                actionOne1.setOnClickListener(new SortMenuClickListener(this));
                 actionTwo1.setOnClickListener(new SortBlockEOption2Listener(this));
                 actionThree1.setOnClickListener(new SortBlockEOption3Listener(this));
                 actionFour1.setOnClickListener(new SortBlockEOption4Listener(this));
@@ -1308,7 +1306,7 @@ public class MainActivity extends AppCompatActivity
         actionName.setOnClickListener(new FilterNameClickListener(this));
         actionDate.setOnClickListener(new FilterDateClickListener(this));
         actionAsc.setOnClickListener(new FilterAscClickListener(this));
-        actionDes.setOnClickListener(new FilterDescClickListener(this));
+        actionDes.setOnClickListener(new FilterClickListener(this));
         actionOne.setOnClickListener(new FilterOneClickListener(this));
         actionTwo.setOnClickListener(new FilterTwoClickListener(this));
         actionThree.setOnClickListener(new FilterThreeClickListener(this));
@@ -1386,7 +1384,7 @@ public class MainActivity extends AppCompatActivity
                 setSubScreenMode(true);
                 showFragmentLayout();
                 txt_title.setText(R.string.title_secure_vault);
-                showFragment(new SecureFragment());
+                showFragment(new HidePhotoListFragment());
                 break;
             case R.id.menu_moments:
                 if (hasStoragePermission()) {
@@ -1453,7 +1451,7 @@ public class MainActivity extends AppCompatActivity
             RateDialog rateDialog = new RateDialog(this, false);
             // The dialog is built only while the preference under SelectionState.ratePrefKey is
             // false.
-            if (!MediaUtils.getBoolean(rateDialog.activity, SelectionState.ratePrefKey)) {
+            if (!MediaUtils.getMomentsBoolean(rateDialog.activity, SelectionState.ratePrefKey)) {
                 rateDialog.dialog = new Dialog(rateDialog.activity, R.style.DialogTheme);
                 rateDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rateDialog.dialog.setContentView(R.layout.ratemedialogue_layout_1);
@@ -1663,7 +1661,7 @@ public class MainActivity extends AppCompatActivity
                             Object item = GalleryFragment.gridAdapter.items.get(i);
                             if (item instanceof MediaItem) {
                                 MediaItem photo = (MediaItem) item;
-                                if (photo.type == 1) {
+                                if (photo.viewType == 1) {
                                     GalleryFragment.gridAdapter.selectedPositions.add(i);
                                     SelectionState.selectedItems.add(photo);
                                 }
@@ -1914,11 +1912,11 @@ public class MainActivity extends AppCompatActivity
             // page created last decides which panel is visible.
             if (position == 0) {
                 showSortPanel(false);
-                photosFragment = new GalleryFragment();
+                homeFragment = photosFragment = new GalleryFragment();
                 return photosFragment;
             } else if (position == 1) {
                 showSortPanel(true);
-                albumsFragment = new AlbumFragment();
+                albumFragment1 = activeFragment = albumsFragment = new AlbumFragment();
                 return albumsFragment;
             } else {
                 showSortPanel(true);

@@ -116,7 +116,7 @@ public class MomentDataActivity extends AppCompatActivity implements ItemClickLi
      * dates in the map's own iteration order.
      */
     @Override
-    public void openMoment(int i) {
+    public void onItemClick(int i) {
         ParticularMomentDataActivity particularMomentDataActivity;
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(LoadDataService.sortedDateImages.keySet());

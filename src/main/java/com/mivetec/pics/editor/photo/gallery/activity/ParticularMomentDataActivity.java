@@ -92,7 +92,7 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         try {
-            // Both extras come from MomentDataActivity.openMoment, where count is "images,videos".
+            // Both extras come from MomentDataActivity.onItemClick, where count is "images,videos".
             this.date = getIntent().getStringExtra("date");
             this.count = getIntent().getStringExtra("count");
             if (Build.VERSION.SDK_INT >= 21) {

@@ -37,14 +37,14 @@ import java.util.List;
 
 import unnamed.BackClickListener4;
 import unnamed.CollageAdapter;
-import unnamed.CollageLayout;
+import unnamed.CoordinateData;
 import unnamed.ColorClickListener;
 import unnamed.ControlPoint;
 import unnamed.CoordinateLoader;
 import unnamed.DoneClickListener;
 import unnamed.EmptyDrawables;
 import unnamed.MediaUtils;
-import unnamed.MultiTouchController;
+import unnamed.gp3;
 import unnamed.NamedValue;
 import unnamed.ResourceIdLists;
 import unnamed.SelectionState;
@@ -66,7 +66,7 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
 
 
     @Override
-    public void onItemLongPress(Object obj, MultiTouchController.TouchState touchState) {
+    public void onItemLongPress(Object obj, gp3.c touchState) {
         // Every item is deselected first. A long press then selects only a StickerItem; anything
         // else turns resize mode off.
         this.stickerView.clearSelection();
@@ -103,7 +103,7 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
             getWindow().setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         }
         // The activity keeps the same list object held by SelectionState, not a copy.
-        ArrayList<String> imagePaths = SelectionState.paths;
+        ArrayList<String> imagePaths = SelectionState.selectedPaths;
         this.imagePaths = imagePaths;
         this.stickerView = (StickerView) findViewById(R.id.stickerview);
         this.colorView = (TextView) findViewById(R.id.color);
@@ -157,7 +157,7 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
     }
 
     @Override 
-    public void onItemSelected(Object obj, MultiTouchController.TouchState touchState) {
+    public void onItemSelected(Object obj, gp3.c touchState) {
         
     }
 
@@ -180,16 +180,16 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
             if (images != null && images.size() > 0) {
                 // Layouts are looked up by the number of images on screen, with i as the layout
                 // index inside that category.
-                CollageLayout loadCoordinates = this.layoutGenerator.loadCoordinates(getApplicationContext(), "rectangle", "category" + images.size(), i);
-                if (loadCoordinates != null && loadCoordinates.cells.size() > 0) {
+                CoordinateData loadCoordinates = this.layoutGenerator.loadCoordinates(getApplicationContext(), "rectangle", "category" + images.size(), i);
+                if (loadCoordinates != null && loadCoordinates.collageBoxPoints.size() > 0) {
                     float f = (height - width) / 2.0f;
                     this.layoutGenerator.transformCoordinates(loadCoordinates, width, width, 0.0f, f);
                     // Rebuild the items so they follow the newly chosen layout
                     this.stickerView.images = new ArrayList<>();
-                    for (int i3 = 0; i3 < images.size() && i3 < loadCoordinates.cells.size(); i3++) {
+                    for (int i3 = 0; i3 < images.size() && i3 < loadCoordinates.collageBoxPoints.size(); i3++) {
                         StickerItem stickerItem = new StickerItem(images.get(i3).bitmap, getResources());
                         getResources();
-                        stickerItem.applyControlPoints(loadCoordinates.cells.get(i3), 1000.0f, 1000.0f);
+                        stickerItem.applyControlPoints(loadCoordinates.collageBoxPoints.get(i3), 1000.0f, 1000.0f);
                         stickerItem.path = images.get(i3).path;
                         this.stickerView.addItem(stickerItem);
                         this.stickerView.fitLastItem(getApplicationContext(), stickerItem.width, stickerItem.height);
@@ -239,8 +239,8 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
             }
             List<NamedValue> list = photoCollageActivity.gridItems;
             if (list != null && list.size() > 0) {
-                CollageLayout loadCoordinates = photoCollageActivity.layoutGenerator.loadCoordinates(photoCollageActivity.getApplicationContext(), "rectangle", "category" + photoCollageActivity.gridItems.size(), photoCollageActivity.position);
-                if (loadCoordinates != null && loadCoordinates.cells.size() > 0) {
+                CoordinateData loadCoordinates = photoCollageActivity.layoutGenerator.loadCoordinates(photoCollageActivity.getApplicationContext(), "rectangle", "category" + photoCollageActivity.gridItems.size(), photoCollageActivity.position);
+                if (loadCoordinates != null && loadCoordinates.collageBoxPoints.size() > 0) {
                     // Offset that centres a width-sized square vertically. With a 1080x1500 view,
                     // f = 210 and the frame spans y 210..1290. It is negative when the view is
                     // wider than tall.
@@ -248,7 +248,7 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
                     photoCollageActivity.layoutGenerator.transformCoordinates(loadCoordinates, measuredWidth, measuredWidth, 0.0f, f);
                     photoCollageActivity.stickerView.setFrameClipRect(new RectF(0.0f, f, measuredWidth, f + measuredWidth));
                     List<NamedValue> list2 = photoCollageActivity.gridItems;
-                    List<List<ControlPoint>> list3 = loadCoordinates.cells;
+                    List<List<ControlPoint>> list3 = loadCoordinates.collageBoxPoints;
                     // Stops at the shorter of images and layout cells, so images beyond the
                     // layout's cell count get no item.
                     for (int i2 = 0; i2 < list2.size() && i2 < list3.size(); i2++) {

@@ -185,7 +185,7 @@ public class PlayImagesActivity extends AppCompatActivity
             this.backViews[slot].setScaleType(ScaleType.MATRIX);
             int backDuration = this.durations[new Random().nextInt(10)];
             this.slotLayouts[slot].addView(this.backViews[slot]);
-            if (mediaItems.get(this.slotIndex[slot]).type == 2) {
+            if (mediaItems.get(this.slotIndex[slot]).mediaType == 2) {
                 this.frontViews[slot].paused = true;
                 this.backViews[slot].paused = true;
                 this.backViews[slot].setScaleType(ScaleType.CENTER_CROP);
@@ -317,9 +317,9 @@ public class PlayImagesActivity extends AppCompatActivity
             sb1.append("   ");
             sb1.append(nextInt);
             sb1.append("    ");
-            sb1.append(mediaItems.get(this.slotIndex[slot]).type);
+            sb1.append(mediaItems.get(this.slotIndex[slot]).mediaType);
             Log.d("TAG", sb1.toString());
-            if (mediaItems.get(this.slotIndex[slot]).type == 2) {
+            if (mediaItems.get(this.slotIndex[slot]).mediaType == 2) {
                 this.frontViews[slot].paused = true;
                 this.backViews[slot].paused = true;
                 this.backViews[slot].setScaleType(ScaleType.CENTER_CROP);
@@ -527,7 +527,7 @@ public class PlayImagesActivity extends AppCompatActivity
             int previewIndex = third == 0 ? 0 : mediaItems.size() % third;
             this.expandAnimationView = findViewById(R.id.expandanimation);
             if (!isFinishing()) {
-                if (mediaItems.get(previewIndex).type == 1) {
+                if (mediaItems.get(previewIndex).mediaType == 1) {
                     StringBuilder sb = new StringBuilder();
                     sb.append("init====: ");
                     sb.append(mediaItems.get(previewIndex).orientation);
@@ -608,7 +608,7 @@ public class PlayImagesActivity extends AppCompatActivity
             int imageCount = 0;
             int videoCount = 0;
             for (int index = 0; index < mediaItems.size(); index++) {
-                if (mediaItems.get(index).type == 1) {
+                if (mediaItems.get(index).mediaType == 1) {
                     imageCount++;
                 } else {
                     videoCount++;

@@ -80,10 +80,10 @@ public class ShareActivity extends AppCompatActivity {
         // the adapter below.
         ToolbarConfig.Builder builder = new ToolbarConfig.Builder(ShareActivity.this, toolbar);
         builder.title = getString(R.string.app_name);
-        builder.subtitleRes = " items";
+        builder.subtitle = " items";
         builder.primaryColor = R.color.colorPrimary;
-        builder.primaryDarkColorRes = R.color.black;
-        builder.navigationClickListener = new ShareBackClickListener(this);
+        builder.primaryDarkColor = R.color.black;
+        builder.navClickListener = new ShareBackClickListener(this);
         builder.menuRes = R.drawable.back;
         ToolbarConfig config = builder.build();
 
@@ -97,7 +97,7 @@ public class ShareActivity extends AppCompatActivity {
         // set on the RecyclerView after this block, just without a toolbar helper.
         try {
             SelectableAdapter selectableAdapter = adapter;
-            config.adapter = selectableAdapter;
+            config.callback = selectableAdapter;
             selectableAdapter.toolbarHelper = new ToolbarHelper(config);
         } catch (Exception e) {
 

@@ -79,7 +79,7 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         titleText = toolbar.findViewById(R.id.txt_title);
-        // isMove is checked first, in the same order onAlbumSelected uses, so the title always
+        // isMove is checked first, in the same order onItemClick uses, so the title always
         // matches the action taken.
         if (SelectionState.isMove) {
             titleText.setText("Move to album");
@@ -128,7 +128,7 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
      * Move takes priority when both flags are set.
      */
     @Override
-    public void onAlbumSelected(int i) {
+    public void onItemClick(int i) {
         if (SelectionState.isMove) {
             if (VideoListFragment.allVideos != null) {
                 if (VideoListFragment.allVideos.size() > i) {
@@ -360,7 +360,7 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
                 cursor.close();
             }
             // One Category is built per key of folderVideos, in that map's insertion order.
-            List<String> keys = CollectionUtils.toList(VideoListFragment.folderVideos.keySet());
+            List<String> keys = CollectionUtils.toArrayList(VideoListFragment.folderVideos.keySet());
             for (int i = 0; i < keys.size(); i++) {
                 Category model = new Category();
                 model.name = keys.get(i);

@@ -48,7 +48,7 @@ public Toolbar toolbar;
   public AlbumSortState touchListener;
 
 @Override
-public void onItemLongPress(int position) {
+public void onItemLongClick(int position) {
         // Starts a drag selection. All positions begin at the pressed item, so the first range
         // covers only that item.
         this.touchListener.selectionActive = true;
@@ -58,7 +58,7 @@ public void onItemLongPress(int position) {
         this.touchListener.currentPosition = position;
         }
 @Override
-public void onPositionSelected(int position) {
+public void onItemClick(int position) {
 
         Log.d("TAG", "onItemClick:23232 "+ videoFolders.get(position).children.size());
         if (videoFolders != null && videoFolders.size() > position) {

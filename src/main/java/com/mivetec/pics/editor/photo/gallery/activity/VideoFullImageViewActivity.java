@@ -164,7 +164,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
         ArrayList<MediaItem> list = new ArrayList<>();
         list.add(mediaList.get(viewPager.getCurrentItem()));
 
-        File sd = new File(SelectionState.targetDirectory);
+        File sd = new File(SelectionState.hiddenFolderPath);
 
         if (sd.exists() && sd.isDirectory()) {
             System.out.println("Directory exist");
@@ -249,13 +249,13 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
             }
             Uri uri = UCrop.getOutput(data);
             File newFileCropped = new File(uri.getPath());
-            AppState.isUpdated = true;
+            AppState.dataChanged = true;
             this.isUpdated = true;
             MediaItem mediaItem = new MediaItem();
             mediaItem.mediaType = 1;
             mediaItem.path = newFileCropped.getPath();
-            mediaItem.name = newFileCropped.getName();
-            mediaItem.modified = String.valueOf(newFileCropped.lastModified());
+            mediaItem.title = newFileCropped.getName();
+            mediaItem.dateModified = String.valueOf(newFileCropped.lastModified());
             // The cropped image is inserted at index 0 as an image, with mediaType 1. Every
             // existing page shifts by one, and the adapter is told after the media scan is
             // requested.
@@ -270,7 +270,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
             adapter.notifyDataSetChanged();
         }
         // Request 1002 returns from the security setup screen. The move is delayed until
-        // SelectionState.flagReady is set.
+        // SelectionState.refreshReady is set.
         if (requestCode == 1002 && resultCode == RESULT_OK) {
             VideoFullImageViewActivity.WaitForFlagTask waitForFlagTask = new VideoFullImageViewActivity.WaitForFlagTask();
             waitForFlagTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -345,7 +345,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
         shareLayout = findViewById(R.id.layout_share);
 
         try {
-            toolbar.setTitle(mediaList.get(this.position).name + "");
+            toolbar.setTitle(mediaList.get(this.position).title + "");
         } catch (Exception e) {
 
         }
@@ -446,14 +446,14 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                         Toast.LENGTH_SHORT).show();
                 break;
             case R.id.menu_copyto:
-                SelectionState.copySelection = new ArrayList<>();
-                SelectionState.copySelection.add(mediaList.get(viewPager.getCurrentItem()));
+                SelectionState.copyItems = new ArrayList<>();
+                SelectionState.copyItems.add(mediaList.get(viewPager.getCurrentItem()));
                 Intent intent3 = new Intent(VideoFullImageViewActivity.this, ImageCopyPasteActivity.class);
                 intent3.putExtra("selectedFilter", getString(R.string.title_video));
                 startActivityForResult(intent3, 1010);
                 // This flag is set after startActivityForResult but still before the new screen is
                 // created, since that launch is processed later on the main thread.
-                SelectionState.copyRequested = true;
+                SelectionState.isCopy = true;
                 break;
             case R.id.menu_edit:
                 File file = new File(mediaList.get(viewPager.getCurrentItem()).path);
@@ -482,7 +482,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                     TextView txtMimeType = (TextView) view.findViewById(R.id.txt_mime_type);
                     TextView txtFileSize = (TextView) view.findViewById(R.id.txt_file_size);
                     MediaItem mediaItem = mediaList.get(viewPager.getCurrentItem());
-                    ((TextView) view.findViewById(R.id.txt_title)).setText(mediaItem.name + "");
+                    ((TextView) view.findViewById(R.id.txt_title)).setText(mediaItem.title + "");
                     ((TextView) view.findViewById(R.id.txt_path)).setText(mediaItem.path + "");
                     File file2 = new File(mediaList.get(viewPager.getCurrentItem()).path);
                     if (!file2.isFile()) {
@@ -520,17 +520,17 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                 }
                 break;
             case R.id.menu_moveto:
-                SelectionState.moveSelection = new ArrayList<>();
-                SelectionState.moveSelection.add(mediaList.get(viewPager.getCurrentItem()));
+                SelectionState.moveItems = new ArrayList<>();
+                SelectionState.moveItems.add(mediaList.get(viewPager.getCurrentItem()));
                 // Unlike copy, the move flag is set before the screen is launched. Both paths
                 // share request code 1010.
-                SelectionState.moveRequested = true;
+                SelectionState.isMove = true;
                 Intent intent2 = new Intent(VideoFullImageViewActivity.this, ImageCopyPasteActivity.class);
                 intent2.putExtra("selectedFilter", getString(R.string.title_video));
                 startActivityForResult(intent2, 1010);
                 break;
             case R.id.menu_moveto_secure:
-                boolean secureStatus = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.lockKey);
+                boolean secureStatus = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
                 String secureResultPin = MediaUtils.getMomentsString(getApplicationContext(), "passwordpin");
                 // Moving to the secure folder needs both the lock flag and a stored PIN. If either
                 // is missing, the user is offered the setup screen instead of the move.
@@ -753,9 +753,9 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                 // must stay ahead of anything that can throw.
                 modifiedTimes.add(oldfile.lastModified());
                 // The target path is the directory string plus the file name with no separator
-                // added, so SelectionState.targetDirectory must already end with one. For example,
+                // added, so SelectionState.hiddenFolderPath must already end with one. For example,
                 // "/x/Secure/" and "clip.mp4" give "/x/Secure/clip.mp4".
-                File newfile = new File(SelectionState.targetDirectory + oldfile.getName());
+                File newfile = new File(SelectionState.hiddenFolderPath + oldfile.getName());
                 Log.e("new path", "" + newfile.getAbsolutePath() + oldfile.getName());
                 // A plain rename is tried first. If it returns false, for example when the target
                 // is on another filesystem, the else branch copies the bytes and then deletes the
@@ -834,7 +834,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
     }
 
     /**
-     * Waits in the background until SelectionState.flagReady becomes true,
+     * Waits in the background until SelectionState.refreshReady becomes true,
      * resets it and then moves the current item.
      */
     public class WaitForFlagTask extends AsyncTask<String, Void, String> {
@@ -844,9 +844,9 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
 
         @Override
         protected String doInBackground(String... strings) {
-            while (!SelectionState.flagReady) ;
+            while (!SelectionState.refreshReady) ;
             // Resetting the flag makes the next wait block again until the flag is set once more.
-            SelectionState.flagReady = false;
+            SelectionState.refreshReady = false;
             return null;
         }
 

@@ -81,7 +81,7 @@ public VideoViewActivity() {
         }
 
 @Override
-public void onItemLongPress(int position) {
+public void onItemLongClick(int position) {
         this.selectionHelper.selectionActive = true;
         this.selectionHelper.startPosition = position;
         this.selectionHelper.anchorPosition = position;
@@ -95,13 +95,13 @@ public void setData(ArrayList<MediaItem> videos2) {
         }
 
 @Override
-public void onPositionSelected(int position) {
+public void onItemClick(int position) {
         // The list is handed to the full view through its static field. Request code 1010 is
         // matched in onActivityResult.
         new VideoFullImageViewActivity();
         VideoFullImageViewActivity.mediaList = videos;
-        AppState.currentName = "";
-        AppState.needsReload = false;
+        AppState.currentPath = "";
+        AppState.backPressed = false;
 
         Intent intent = new Intent(VideoViewActivity.this, VideoFullImageViewActivity.class);
         intent.putExtra("position", position);
@@ -124,7 +124,7 @@ public Void doInBackground(Void... voids) {
         try {
         if (VideoViewActivity.videos != null && VideoViewActivity.videos.size() > 0) {
         for (int i = 0; i < VideoViewActivity.videos.size(); i++) {
-        if (VideoViewActivity.videos.get(i).type == 1) {
+        if (VideoViewActivity.videos.get(i).mediaType == 1) {
         VideoViewActivity.this.imageCount = VideoViewActivity.this.imageCount + 1;
         } else {
         VideoViewActivity.this.videoCount = VideoViewActivity.this.videoCount + 1;
@@ -165,7 +165,7 @@ public Void doInBackground(Void... voids) {
 public void moveSelected() {
         new ArrayList();
         ArrayList<MediaItem> items = this.adapter.selectedItems;
-        File DestinationDirectory = new File(SelectionState.destinationDir);
+        File DestinationDirectory = new File(SelectionState.hiddenFolderPath);
         if (DestinationDirectory.exists() && DestinationDirectory.isDirectory()) {
         System.out.println("Directory exist");
         } else {
@@ -200,9 +200,9 @@ public Void doInBackground(Void... params) {
         HashMap<String, String> map1 = new HashMap<>();
         for (int i = 0; i < this.selectedVideos.size(); i++) {
         from = new File(this.selectedVideos.get(i).path);
-        // The destination path is formed by plain string concatenation, so destinationDir must end
+        // The destination path is formed by plain string concatenation, so hiddenFolderPath must end
         // with a separator, e.g. "/x/Moved/" + "a.mp4".
-        File to = new File(SelectionState.destinationDir + from.getName());
+        File to = new File(SelectionState.hiddenFolderPath + from.getName());
         StringBuilder sb = new StringBuilder();
         sb.append(to.getAbsolutePath());
         sb.append(from.getName());
@@ -326,7 +326,7 @@ public void onBackPressed() {
         this.adapter.clearSelection();
         this.selectLayout.setVisibility(8);
         this.bottomLayout.setVisibility(8);
-        } else if (SelectionState.isCopying || SelectionState.isMoving) {
+        } else if (SelectionState.isCopy || SelectionState.isMove) {
         startActivityForResult(new Intent(this, ImageCopyPasteActivity.class), 1010);
         } else {
         finishWithResult();
@@ -425,9 +425,9 @@ public RefreshTask() {
 
 public String doInBackground(String... strings) {
         // Waits until the pending copy/move action is ready
-        while (!SelectionState.actionReady) {
+        while (!SelectionState.refreshReady) {
         }
-        SelectionState.actionReady = false;
+        SelectionState.refreshReady = false;
         return null;
         }
 
@@ -448,9 +448,9 @@ public void onResume() {
         sb.append("onResume:video ");
         sb.append(videos.size());
         Log.d("TAG", sb.toString());
-        if (AppState.needsRefresh || AppState.needsReload) {
-        AppState.needsRefresh = false;
-        AppState.needsReload = false;
+        if (AppState.dataChanged || AppState.backPressed) {
+        AppState.dataChanged = false;
+        AppState.backPressed = false;
         updateCounts();
         }
         if (videos != null) {

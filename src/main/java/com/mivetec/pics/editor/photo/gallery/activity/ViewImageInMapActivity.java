@@ -81,7 +81,7 @@ public class ViewImageInMapActivity extends AppCompatActivity implements OnMapRe
         }
         // Replaces the initial LinkedHashMap with the service's shared map, so marker order
         // follows that map's iteration order.
-        this.mediaMap = LocationCameraDataService.locationMediaMap;
+        this.mediaMap = LocationCameraDataService.imagesByLocation;
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 ViewImageInMapActivity.this.onBackPressed();
@@ -230,16 +230,16 @@ public class ViewImageInMapActivity extends AppCompatActivity implements OnMapRe
                 // A reference other than "N" negates the value. For example, ref "S" with 33.5°
                 // gives -33.5.
                 if (attribute2.equals("N")) {
-                    f2 = LocationCameraDataService.convertToDegree(attribute);
+                    f2 = LocationCameraDataService.parseGpsCoordinate(attribute);
                 } else {
-                    f2 = Float.valueOf(0.0f - LocationCameraDataService.convertToDegree(attribute).floatValue());
+                    f2 = Float.valueOf(0.0f - LocationCameraDataService.parseGpsCoordinate(attribute).floatValue());
                 }
                 // A reference other than "E" negates the value. For example, ref "W" with 70.25°
                 // gives -70.25.
                 if (attribute4.equals("E")) {
-                    f = LocationCameraDataService.convertToDegree(attribute3);
+                    f = LocationCameraDataService.parseGpsCoordinate(attribute3);
                 } else {
-                    f = Float.valueOf(0.0f - LocationCameraDataService.convertToDegree(attribute3).floatValue());
+                    f = Float.valueOf(0.0f - LocationCameraDataService.parseGpsCoordinate(attribute3).floatValue());
                 }
             }
             this.latitude = f2.floatValue();

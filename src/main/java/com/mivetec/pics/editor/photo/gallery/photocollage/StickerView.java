@@ -473,7 +473,7 @@ public class StickerView extends View implements gp3.b {
                         gp3.c state = multiTouchController.m;
                         multiTouchController.m = multiTouchController.d;
                         multiTouchController.d = state;
-                        state.a(pointerCount, gp3.L, gp3.M, gp3.K, gp3.J, 0, false, eventTime);
+                        state.a(pointerCount, gp3.L, gp3.M, gp3.K, gp3.J, 2, true, eventTime);
                         multiTouchController.a.onTouchEvent(event);
                         multiTouchController.c();
                         histIdx++;
@@ -482,7 +482,7 @@ public class StickerView extends View implements gp3.b {
                     gp3.c state = multiTouchController.m;
                     multiTouchController.m = multiTouchController.d;
                     multiTouchController.d = state;
-                    state.a(pointerCount, gp3.L, gp3.M, gp3.K, gp3.J, 0, false, eventTime);
+                    state.a(pointerCount, gp3.L, gp3.M, gp3.K, gp3.J, processingHist ? 2 : touchAction, processingHist || touchAction != 1 && touchAction != 3, eventTime);
                     multiTouchController.a.onTouchEvent(event);
                     multiTouchController.c();
                     histIdx++;

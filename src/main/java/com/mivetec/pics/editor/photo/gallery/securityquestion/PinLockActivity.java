@@ -171,8 +171,8 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
                     if (this.newPassword.equalsIgnoreCase(toPinString(this.pinDigits))) {
                         MediaUtils.putMomentsString(this.context, "passwordpin", this.newPassword);
                         Toast.makeText(getApplicationContext(), "Password set successfully", 1).show();
-                        SelectionState.pinUpdated = true;
-                        boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.vaultSetupKey);
+                        SelectionState.refreshReady = true;
+                        boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
                         if (!this.setSecurePin && getIntent().getStringExtra("type").equals("newpassword") && !momentsBoolean) {
                             Intent intent = new Intent(getApplicationContext(), SecurityQuestion.class);
                             intent.setFlags(268435456);

@@ -450,7 +450,7 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                     MediaItem mediaItem=photoList.get(viewPager.getCurrentItem());
 
                     TextView name=(TextView)dialogLayout.findViewById(R.id.txt_title);
-                    name.setText(""+mediaItem.name);
+                    name.setText(""+mediaItem.title);
 
                     TextView path=(TextView)dialogLayout.findViewById(R.id.txt_path);
                     path.setText(""+mediaItem.path);
@@ -606,8 +606,8 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
             case R.id.menu_copyto:
                 // Each call replaces the shared static copy or move list with just the current
                 // item.
-                SelectionState.copyList=new ArrayList<>();
-                SelectionState.copyList.add(photoList.get(viewPager.getCurrentItem()));
+                SelectionState.copyItems=new ArrayList<>();
+                SelectionState.copyItems.add(photoList.get(viewPager.getCurrentItem()));
                 Intent intent4=new Intent(this,ImageCopyPasteActivity.class);
                 startActivityForResult(intent4,1010);
                 SelectionState.isCopy=true;
@@ -615,8 +615,8 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
 
                 break;
             case R.id.menu_moveto:
-                SelectionState.moveList=new ArrayList<>();
-                SelectionState.moveList.add(photoList.get(viewPager.getCurrentItem()));
+                SelectionState.moveItems=new ArrayList<>();
+                SelectionState.moveItems.add(photoList.get(viewPager.getCurrentItem()));
                 SelectionState.isMove=true;
                 Intent intent5=new Intent(this,ImageCopyPasteActivity.class);
                 startActivityForResult(intent5,1010);
@@ -669,7 +669,7 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
     }
 
     @Override
-    public void toggleControls(int pos){
+    public void onItemClick(int pos){
         if(bottomLayout.getVisibility()!=View.VISIBLE){
             // Showing the controls stops the slideshow. A cancelled Timer cannot schedule again,
             // so any later use of this same timer throws IllegalStateException.
@@ -780,8 +780,8 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
             MediaItem mediaItem=new MediaItem();
             mediaItem.mediaType=1;
             mediaItem.path=file.getPath();
-            mediaItem.name=file.getName();
-            mediaItem.modifiedDate=""+file.lastModified();
+            mediaItem.title=file.getName();
+            mediaItem.dateModified=""+file.lastModified();
 
             photoList.add(viewPager.getCurrentItem(),mediaItem);
             if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
@@ -862,11 +862,11 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
         @Override
         public String doInBackground(String... params){
             // waits until the security PIN has been saved
-            while(!SelectionState.pinSaved){
+            while(!SelectionState.refreshReady){
             }
             // The flag is cleared after use, so the next PIN setup has to set it again before
             // another wait ends.
-            SelectionState.pinSaved=false;
+            SelectionState.refreshReady=false;
             return null;
         }
 

@@ -71,7 +71,7 @@ public class PrivateVaultActivity extends AppCompatActivity {
         ((TextView) this.toolbar.findViewById(R.id.txt_title)).setText("Private Vault");
         this.toolbar.setNavigationIcon(R.drawable.back);
         this.container = (FrameLayout) findViewById(R.id.container);
-        boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.vaultSetupKey);
+        boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
         String momentsString = MediaUtils.getMomentsString(getApplicationContext(), "passwordpin");
         this.toolbar.setVisibility(4);
         // Without a stored pin the setup screen is shown instead of the vault

@@ -85,7 +85,7 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
         this.toolbar = (Toolbar) findViewById(R.id.toolbar1);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
-        boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.vaultSetupKey);
+        boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
         String momentsString = MediaUtils.getMomentsString(getApplicationContext(), "passwordpin");
         // No pin stored yet: ask for a new one first
         if (momentsBoolean && momentsString == null) {

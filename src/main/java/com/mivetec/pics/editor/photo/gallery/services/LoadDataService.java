@@ -224,8 +224,8 @@ public class LoadDataService extends Service {
         } else {
             String className1 = displayItems.get(index - 1).getClass().getName();
             String className2 = displayItems.get(index + 1).getClass().getName();
-            if (className1.equalsIgnoreCase("com.mivetec.pics.editor.photo.gallery.util.PhotosHeader") &&
-                    className2.equalsIgnoreCase("com.mivetec.pics.editor.photo.gallery.util.PhotosHeader")) {
+            if (className1.equalsIgnoreCase(DateHeader.class.getName()) &&
+                    className2.equalsIgnoreCase(DateHeader.class.getName())) {
                 displayItems.remove(index - 1);
                 if (dateHeaders.contains(date)) dateHeaders.remove(date);
                 else if (dateHeaders.contains(date2)) dateHeaders.remove(date2);
@@ -456,7 +456,7 @@ public class LoadDataService extends Service {
 
             boolean added = false;
             for (int i = 0; i < displayItems.size() && !added; i++) {
-                if (displayItems.get(i) instanceof DateHeader && ((DateHeader) displayItems.get(i)).label.equalsIgnoreCase(insertedDate)) {
+                if (displayItems.get(i) instanceof DateHeader && ((DateHeader) displayItems.get(i)).title.equalsIgnoreCase(insertedDate)) {
                     displayItems.add(i, header);
                     displayItems.add(i + 1, item);
                     added = true;
@@ -513,7 +513,7 @@ public class LoadDataService extends Service {
 
             // A "Today" header is added only when the first header is not "Today". The item always
             // goes at index 1, directly after the first header.
-            if (!header.label.equals("Today")) {
+            if (!header.title.equals("Today")) {
                 displayItems.add(0, new DateHeader("Today"));
                 dateHeaders.add("Today");
             }

@@ -152,11 +152,11 @@ public class LocationCameraDataService extends Service {
                 if (file != null && file.exists() && !images.contains(mediaItem)) {
                     MediaItem cameraItem = new MediaItem();
                     cameraItem.path = path;
-                    cameraItem.fileName = title;
-                    cameraItem.type = 1;
+                    cameraItem.title = title;
+                    cameraItem.mediaType = 1;
                     cameraItem.orientation = orientation;
-                    cameraItem.dateTaken = dateModified;
-                    cameraItem.parentName = bucketName;
+                    cameraItem.dateModified = dateModified;
+                    cameraItem.bucketName = bucketName;
 
 
                     // The place name is cached per image path
@@ -223,7 +223,7 @@ public class LocationCameraDataService extends Service {
             } while (query.moveToNext());
             // Keys are copied first because entries are removed inside the loop. Date groups with
             // fewer than 2 or more than 6 items are dropped.
-            ArrayList dateKeys = CollectionUtils.toList(imagesByDate.keySet());
+            ArrayList dateKeys = CollectionUtils.toArrayList(imagesByDate.keySet());
 
             for (int i = 0; i < dateKeys.size(); i++) {
                 if (imagesByDate.get(dateKeys.get(i)).size() < 2 || imagesByDate.get(dateKeys.get(i)).size() > 6) {

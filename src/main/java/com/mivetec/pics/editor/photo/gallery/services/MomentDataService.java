@@ -159,7 +159,7 @@ public class MomentDataService extends Service {
                     int camCount = 0;
                     int notCamCount = 0;
                     for (int n = 0; n < m.size(); n++) {
-                        if (m.get(n).type == 1) {
+                        if (m.get(n).mediaType == 1) {
                             camCount++;
                         } else {
                             notCamCount++;

@@ -55,13 +55,13 @@ public class VideoDataService extends Service
     public static void addNewVideo(File file) {
         MediaItem libraryItem = new MediaItem();
         // 2 marks a video item
-        libraryItem.type = 2;
+        libraryItem.mediaType = 2;
         libraryItem.path = file.getPath();
         libraryItem.title = file.getName();
         libraryItem.duration = formatDuration(file.getPath());
         libraryItem.dateModified = String.valueOf(file.lastModified());
         String folderName = file.getParentFile().getName();
-        libraryItem.folderName = folderName;
+        libraryItem.bucketName = folderName;
         // New videos go to the front of allVideos and of the Today and folder lists, keeping
         // newest first without sorting.
         if (!allVideos.contains(libraryItem)) {
@@ -95,7 +95,7 @@ public class VideoDataService extends Service
         // This requires displayItems to be non-empty and to start with a DateHeader; otherwise the
         // cast or get(0) throws. After this step index 0 is the "Today" header, so index 1 is the
         // newest slot.
-        if (!((DateHeader) displayItems.get(0)).label.equals("Today")) {
+        if (!((DateHeader) displayItems.get(0)).title.equals("Today")) {
             displayItems.add(0, new DateHeader("Today"));
         }
         displayItems.add(1, libraryItem);
@@ -166,7 +166,7 @@ public class VideoDataService extends Service
             int i = indexOf - 1;
             String name = displayItems.get(i).getClass().getName();
             String nextName = displayItems.get(indexOf + 1).getClass().getName();
-            if (name.equalsIgnoreCase("com.mivetec.pics.editor.photo.gallery.util.PhotosHeader") && nextName.equalsIgnoreCase("com.mivetec.pics.editor.photo.gallery.util.PhotosHeader")) {
+            if (name.equalsIgnoreCase(DateHeader.class.getName()) && nextName.equalsIgnoreCase(DateHeader.class.getName())) {
                 displayItems.remove(i);
             }
 
@@ -196,7 +196,7 @@ public class VideoDataService extends Service
 
         }
         Category category = new Category();
-        category.name = libraryItem.folderName;
+        category.name = libraryItem.bucketName;
         // A probe Category carrying only the name finds the folder through Category.equals. An
         // empty folder category is dropped so no empty section stays listed.
         if (VideoListFragment.allVideos.contains(category)) {
@@ -246,7 +246,7 @@ public class VideoDataService extends Service
     public static void addVideoFile(File file) {
         MediaItem libraryItem = new MediaItem();
         // 2 marks a video item
-        libraryItem.type = 2;
+        libraryItem.mediaType = 2;
         libraryItem.path = file.getPath();
         libraryItem.title = file.getName();
         libraryItem.duration = formatDuration(file.getPath());
@@ -266,7 +266,7 @@ public class VideoDataService extends Service
 
         }
         String folderName = file.getParentFile().getName();
-        libraryItem.folderName = folderName;
+        libraryItem.bucketName = folderName;
         // allVideos stays sorted by ModifiedComparator after each insert. contains relies on
         // MediaItem.equals to skip a duplicate.
         if (!VideoDataService.allVideos.contains(libraryItem)) {
@@ -315,7 +315,7 @@ public class VideoDataService extends Service
                 boolean inserted = false;
                 int i = 0;
                 while (i < VideoDataService.displayItems.size() && !inserted) {
-                    if ((VideoDataService.displayItems.get(i) instanceof DateHeader) && ((DateHeader) VideoDataService.displayItems.get(i)).label.equalsIgnoreCase(nextDate)) {
+                    if ((VideoDataService.displayItems.get(i) instanceof DateHeader) && ((DateHeader) VideoDataService.displayItems.get(i)).title.equalsIgnoreCase(nextDate)) {
                         VideoDataService.displayItems.add(i, header);
                         VideoDataService.displayItems.add(i + 1, libraryItem);
                         inserted = true;
@@ -433,7 +433,7 @@ public class VideoDataService extends Service
                         libraryItem.path = path;
                         libraryItem.title = title;
                         // 2 marks a video item
-                        libraryItem.type = 2;
+                        libraryItem.mediaType = 2;
                         libraryItem.dateModified = dateModified;
                         libraryItem.duration = VideoDataService.formatDuration(path);
                         String dateLabel = LocationFragment.getDateLabel(file.lastModified());
@@ -462,13 +462,13 @@ public class VideoDataService extends Service
             }
             // Each section is built as one DateHeader followed by all its items. addNewVideo and
             // addVideoFile depend on this layout.
-            ArrayList dateKeys = CollectionUtils.toList(VideoDataService.itemsByDate.keySet());
+            ArrayList dateKeys = CollectionUtils.toArrayList(VideoDataService.itemsByDate.keySet());
             for (int i = 0; i < dateKeys.size(); i++) {
                 VideoDataService.sectionTitles.add((String) dateKeys.get(i));
                 VideoDataService.displayItems.add(new DateHeader((String) dateKeys.get(i)));
                 VideoDataService.displayItems.addAll(VideoDataService.itemsByDate.get(dateKeys.get(i)));
             }
-            ArrayList folderNames = CollectionUtils.toList(VideoListFragment.folderVideos.keySet());
+            ArrayList folderNames = CollectionUtils.toArrayList(VideoListFragment.folderVideos.keySet());
             // count is rebuilt as the sum of all folder list sizes, which equals the number of
             // kept rows.
             VideoDataService.count = 0;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * PhotoVaultAdapter's link back to its fragment (HidePhotoListFragment.AdapterListenerImpl).
+ */
+public interface AdapterListener {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.activity.ChangePasswordActivity;
+
+/** Back arrow of the change-password screen, handled by the activity's onBackClicked. */
+public class BackClickListener3 implements View.OnClickListener {
+    public final ChangePasswordActivity activity;
+
+    public BackClickListener3(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackClicked(v);
+    }
+}

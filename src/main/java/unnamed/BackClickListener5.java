@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.securityquestion.ForgotPassword;
+
+/** Back image of the forgot-password screen. */
+public class BackClickListener5 implements View.OnClickListener {
+    public final ForgotPassword activity;
+
+    public BackClickListener5(ForgotPassword activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

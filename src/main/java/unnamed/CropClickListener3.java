@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageViewActivity;
+
+import java.io.File;
+
+/** Crop button of the private viewer. */
+public class CropClickListener3 implements View.OnClickListener {
+    public final PrivateFullImageViewActivity activity;
+
+    public CropClickListener3(PrivateFullImageViewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        File sourceFile = new File(PrivateFullImageViewActivity.photoList.get(activity.viewPager.getCurrentItem()).path);
+        CropClickListener.start(activity, sourceFile);
+    }
+}

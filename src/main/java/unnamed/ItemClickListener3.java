@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Long press on an adapter row: the host starts drag selection at that position.
+ */
+public interface ItemClickListener3 {
+    void onItemLongClick(int position);
+}

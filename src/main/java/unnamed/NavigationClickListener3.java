@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivity;
+
+/** Back arrow of the private vault. */
+public class NavigationClickListener3 implements View.OnClickListener {
+    public final PrivateVaultActivity activity;
+
+    public NavigationClickListener3(PrivateVaultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onBackPressed();
+    }
+}

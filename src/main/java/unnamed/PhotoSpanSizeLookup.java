@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * A date header fills the whole row of the grid; every other cell takes one column.
+ */
+public class PhotoSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    public final GalleryFragment fragment;
+
+    public PhotoSpanSizeLookup(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        return fragment.photoItems.get(position) instanceof DateHeader ? fragment.spanCount : 1;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivity;
+
+/** Select-all toggle of the vault's selection bar. */
+public class SelectAllClickListener4 implements View.OnClickListener {
+    public final PrivateVaultActivity activity;
+
+    public SelectAllClickListener4(PrivateVaultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        HidePhotoListFragment fragment = activity.photoListFragment;
+        if (fragment == null || HidePhotoListFragment.photoAdapter == null) {
+            return;
+        }
+        if (fragment.allSelected) {
+            fragment.setSelectionMode(true);
+        } else {
+            fragment.selectAll();
+        }
+        fragment.updateSelectionCount(HidePhotoListFragment.photoAdapter.selectedItems.size());
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivity;
+
+/** Unhide icon of the vault's selection bar: moves the selected items back out of the vault. */
+public class UnhideClickListener2 implements View.OnClickListener {
+    public final PrivateVaultActivity activity;
+
+    public UnhideClickListener2(PrivateVaultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.photoListFragment != null) {
+            activity.photoListFragment.unhideSelected();
+        }
+    }
+}

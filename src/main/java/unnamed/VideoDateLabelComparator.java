@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * Orders date-label keys newest first through GalleryFragment.compareDateLabels.
+ */
+public class VideoDateLabelComparator implements Comparator<String> {
+    public final GalleryFragment fragment;
+
+    public VideoDateLabelComparator(GalleryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int compare(String label1, String label2) {
+        return fragment.compareDateLabels(label1, label2);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * FolderAdapter's album order by name, Z to A; the same rule as AlbumFragment.sortAlbums.
+ */
+public final class wk3 implements Comparator<Category> {
+    public static final wk3 a = new wk3();
+
+    @Override
+    public int compare(Category c1, Category c2) {
+        return c2.name.compareTo(c1.name);
+    }
+}

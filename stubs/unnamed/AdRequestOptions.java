@@ -1,0 +1,7 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+public class AdRequestOptions extends AdOptions {
+    public int adFormat;
+    public AdRequestOptions() { super(null); }
+}

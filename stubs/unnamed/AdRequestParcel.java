@@ -1,0 +1,9 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import android.os.Parcelable;
+import android.os.Parcelable.Creator;
+
+public class AdRequestParcel {
+    public static Parcelable.Creator<AdRequestParcel> CREATOR;
+}

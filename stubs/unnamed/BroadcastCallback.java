@@ -1,0 +1,6 @@
+// Stand-in for a renamed library callback that ActionReceiver runs on each broadcast.
+package unnamed;
+
+public interface BroadcastCallback {
+    void onBroadcast();
+}

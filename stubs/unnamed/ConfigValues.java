@@ -1,0 +1,8 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+public class ConfigValues {
+    public <T> T get(ConfigKey<T> a) { return null; }
+    public <T> T read(ConfigFlag<T> a) { return null; }
+    public <T> T getValue(ConfigKey<T> a) { return null; }
+}

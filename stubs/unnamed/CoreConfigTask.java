@@ -1,0 +1,8 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class CoreConfigTask {
+    public CoreConfigTask(Executor a, CoreConfig b) {}
+}

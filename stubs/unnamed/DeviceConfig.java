@@ -1,0 +1,8 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import android.content.pm.PackageInfo;
+
+public class DeviceConfig {
+    public DeviceConfig(Clock a, Object b, String c, PackageInfo d) {}
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class DirectExecutor implements Executor {
+    public static DirectExecutor INSTANCE;
+    public void execute(Runnable a) {}
+}

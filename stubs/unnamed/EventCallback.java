@@ -1,0 +1,8 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import java.util.Map;
+
+public interface EventCallback<T> {
+    void onEvent(T a, Map<String, String> b);
+}

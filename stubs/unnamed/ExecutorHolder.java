@@ -1,0 +1,10 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import java.util.concurrent.Executor;
+
+public class ExecutorHolder<T> {
+    public Executor executor;
+    public T listener;
+    public ExecutorHolder(T a, Executor b) {}
+}

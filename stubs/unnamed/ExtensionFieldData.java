@@ -1,0 +1,11 @@
+// Stand-in for the renamed protobuf-nano FieldData: one extension field's value.
+package unnamed;
+
+public class ExtensionFieldData implements Cloneable {
+    public Object value;
+
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+}

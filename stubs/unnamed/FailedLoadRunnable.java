@@ -1,0 +1,7 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+public class FailedLoadRunnable implements Runnable {
+    public FailedLoadRunnable(NativeAdLoader a) {}
+    public void run() {}
+}

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite Writer (renamed).
+package unnamed;
+
+public interface FieldWriter {
+}

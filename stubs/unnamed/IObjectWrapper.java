@@ -1,0 +1,9 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface IObjectWrapper extends IInterface {
+    public static class Stub extends ObjectWrapper.ObjectWrapperStub {
+    }
+}

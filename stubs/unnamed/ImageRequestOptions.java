@@ -1,0 +1,5 @@
+// Stand-in for Glide's RequestOptions under another alias.
+package unnamed;
+
+public class ImageRequestOptions extends RequestOptions {
+}

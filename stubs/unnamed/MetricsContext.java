@@ -1,0 +1,8 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import java.lang.reflect.Method;
+
+public class MetricsContext extends ReflectTarget {
+    public Method findMethod(String a, String b) { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ScheduledExecutorService;
+
+public class NativeAdRequest {
+    public boolean active;
+    public Executor executor;
+    public PendingResult future;
+    public NativeAdRequest(FutureExecutor a, ScheduledExecutorService b, PendingResult<NativeAdResult> c) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import org.json.JSONObject;
+
+public class NativeBridge {
+    public NativeBridge(String a, WebViewConfig b, String c, JSONObject d, boolean e) {}
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+public class NativeImage implements NativeImageInterface {
+    public NativeImage(Drawable a, Uri b, double c, int d, int e) {}
+    public IObjectWrapper getDrawableWrapper() { return null; }
+}

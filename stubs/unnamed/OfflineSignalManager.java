@@ -1,0 +1,10 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+import android.content.Context;
+
+public class OfflineSignalManager {
+    public Context context;
+    public EventLogger eventLogger;
+    public UploadStatus statusInfo;
+}

@@ -1,0 +1,6 @@
+// Stand-in for protobuf-lite MessageLite.Builder (renamed).
+package unnamed;
+
+public interface ProtoMessageBuilder {
+    Object buildPartial();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed play-services sign-in options.
+package unnamed;
+
+public final class SignInSettings {
+}

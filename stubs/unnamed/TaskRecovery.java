@@ -1,0 +1,6 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+public class TaskRecovery {
+    public static Object catching(Task a, Class<Throwable> b, ChainErrorFallback c, Object d) { return null; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the renamed media-player C.UUID constants: COMMON is the common PSSH system id
+// (1077efec-c0b2-4d02-ace3-3c1e52e2fb4b).
+package unnamed;
+
+import java.util.UUID;
+
+public final class Uuids {
+    public static final UUID COMMON = new UUID(0x1077EFECC0B24D02L, 0xACE33C1E52E2FB4BL);
+}

@@ -1,0 +1,6 @@
+// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+package unnamed;
+
+public class VideoCommandHandler {
+    public GmsgSender messenger;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the renamed media-player Timeline.Window.
+package unnamed;
+
+public class uo2 {
+}
