@@ -1,7 +1,7 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class AdClosedListener {
-    public void onClosed() {}
-    public void onLeftApplication() {}
+public interface AdClosedListener {
+    void onClosed();
+    void onLeftApplication();
 }

@@ -1,5 +1,7 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class AdMetadata {
+import android.os.IInterface;
+
+public interface AdMetadata extends IInterface {
 }

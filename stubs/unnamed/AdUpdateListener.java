@@ -1,6 +1,6 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class AdUpdateListener {
-    public void onAdUpdate(AdUpdateListener a) {}
+public interface AdUpdateListener {
+    void onAdUpdate(AdUpdateListener a);
 }

@@ -1,6 +1,8 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class AppEventDelegate {
-    public void onAppEvent(String a, String b) {}
+import android.os.RemoteException;
+
+public interface AppEventDelegate {
+    void onAppEvent(String a, String b) throws RemoteException;
 }

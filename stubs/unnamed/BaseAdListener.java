@@ -25,4 +25,5 @@ public abstract class BaseAdListener {
     public abstract void onAppEvent(String a, String b);
     public abstract void onVideoStart();
     public abstract void onNativeAdLoaded();
+    public void dispatchAdUpdates() {}
 }

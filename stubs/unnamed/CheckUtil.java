@@ -2,14 +2,10 @@
 package unnamed;
 
 import android.content.Context;
-import java.util.Set;
 
 public class CheckUtil {
     public static void logError(String a) {}
     public static void prepareContext(Context a, Object b) {}
-    public static void checkBuilderRequirement(AdUnitConfig a, Class<AdUnitConfig> b) {}
-    public static void checkBuilderRequirement(AdRequestConfig a, Class<AdRequestConfig> b) {}
-    public static void checkBuilderRequirement(NativeAdModule a, Class<NativeAdModule> b) {}
-    public static void checkNotNull(Set a, String b) {}
-    public static void checkNotNull(DefaultService a, String b) {}
+    public static <T> void checkBuilderRequirement(T a, Class<T> b) {}
+    public static void checkNotNull(Object a, String b) {}
 }

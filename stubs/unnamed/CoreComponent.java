@@ -2,11 +2,13 @@
 package unnamed;
 
 import android.content.Context;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public class CoreComponent {
+public class CoreComponent implements ExecutorProvider {
     public Context context;
     public Object coreConfig;
-    public Object scheduledExecutor;
+    public ScheduledExecutorService scheduledExecutor;
     public Provider<ScheduledExecutorService> scheduledExecutorProvider;
+    public Executor getExecutor() { return null; }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-public class ExecutorProvider extends CoreComponent {
-    public static ExecutorProvider INSTANCE;
-    public Executor getExecutor() { return null; }
+public interface ExecutorProvider {
+    ExecutorProvider INSTANCE = null;
+    Executor getExecutor();
 }

@@ -1,5 +1,5 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class INetworkParameters {
+public interface INetworkParameters {
 }

@@ -1,6 +1,6 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class ListenerSink {
-    public Object setCallback(AdapterCallback a) { return null; }
+public interface ListenerSink {
+    Object setCallback(AdapterCallback a);
 }

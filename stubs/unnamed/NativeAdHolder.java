@@ -1,5 +1,7 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public interface NativeAdHolder {
+import android.os.IInterface;
+
+public interface NativeAdHolder extends IInterface {
 }

@@ -1,20 +1,34 @@
-// Stand-in for an ads-library internal: only the members that the first-commit ads files call.
+// Stand-in for an ads-library internal: the parcel helpers of its binder stubs and proxies (flagged
+// parcelables, strong binders, int-coded booleans).
 package unnamed;
 
-import android.os.Bundle;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.os.Parcelable.Creator;
 
 public class ParcelUtil {
-    public static <T> T createParcelable(Parcel a, Parcelable.Creator<T> b) { return null; }
-    public static void writeStrongInterface(Parcel a, IObjectWrapper b) {}
-    public static void writeBoolean(Parcel a, boolean b) {}
-    public static void writeStrongInterface(Parcel a, NativeAdHolder b) {}
-    public static void writeStrongInterface(Parcel a, VideoAdHolder b) {}
-    public static void writeParcelable(Parcel a, Bundle b) {}
-    public static void writeStrongInterface(Parcel a, AdMetadata b) {}
-    public static boolean readBoolean(Parcel a) { return false; }
-    public static void writeStrongInterface(Parcel a, VideoController2 b) {}
-    public static void writeStrongInterface(Parcel a, AdapterInfoHolder b) {}
+    public static <T> T createParcelable(Parcel parcel, Parcelable.Creator<T> creator) {
+        return parcel.readInt() == 0 ? null : creator.createFromParcel(parcel);
+    }
+
+    public static void writeParcelable(Parcel parcel, Parcelable value) {
+        if (value == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            value.writeToParcel(parcel, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+        }
+    }
+
+    public static void writeStrongInterface(Parcel parcel, IInterface value) {
+        parcel.writeStrongBinder(value == null ? null : value.asBinder());
+    }
+
+    public static void writeBoolean(Parcel parcel, boolean value) {
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    public static boolean readBoolean(Parcel parcel) {
+        return parcel.readInt() != 0;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class ResultFunction {
-    public FutureResult apply(TransportConfig a) { return null; }
+public interface ResultFunction {
+    FutureResult apply(TransportConfig a);
 }

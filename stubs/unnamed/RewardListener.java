@@ -2,8 +2,6 @@
 package unnamed;
 
 public interface RewardListener {
-    void onRewardedAdOpened(RewardListener a);
-    void onRewardedVideoCompleted(RewardListener a);
     void onRewardedAdOpened();
     void onRewardedVideoCompleted();
 }

@@ -1,7 +1,7 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-public class RewardVideoListener {
-    public void onRewarded(RewardItemParcel a) {}
-    public void onVideoCompleted() {}
+public interface RewardVideoListener {
+    void onRewarded(RewardItemParcel a);
+    void onVideoCompleted();
 }

@@ -108,13 +108,17 @@ public class DeleteClickListener implements View.OnClickListener {
         MediaItem item = list.get(SlideshowClickListener.currentIndex(viewer));
         File file = new File(item.path);
         long lastModified = file.lastModified();
-        if (item.mediaType == 2) {
-            VideoDataService.removeVideo(lastModified, item);
-            viewer.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{item.path});
-        } else {
-            LoadDataService.removeImage(lastModified, item);
-            viewer.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{item.path});
+        try {
+            if (item.mediaType == 2) {
+                VideoDataService.removeVideo(lastModified, item);
+            } else {
+                LoadDataService.removeImage(lastModified, item);
+            }
+        } catch (Exception e) {
+            // An item the services don't list (opened from a moment, say) is only deleted.
+            e.printStackTrace();
         }
+        viewer.getContentResolver().delete(item.mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{item.path});
         file.delete();
         list.remove(item);
         AppState.dataChanged = true;

@@ -33,7 +33,7 @@ public final class SelectionState {
     public static boolean reloadRequired;
     public static boolean reloadNeeded;
     // set once the PIN is saved; the hide moves wait for it after request 1002
-    public static boolean refreshReady;
+    public static volatile boolean refreshReady;
     public static boolean refreshCancelled;
     // LoadDataService tells GalleryFragment to rebuild (300 / 400) after a load
     public static boolean multiSelectMode;

@@ -196,7 +196,7 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
                     long lastModified = file.lastModified();
                     if (file.delete()) {
                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
-                        LoadDataService.removeImage(lastModified, item);
+                        removeFromService(lastModified, item);
                         items.remove(item);
                         Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         scan.setData(Uri.fromFile(file));
@@ -207,6 +207,15 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
             }
         });
         dialog.show();
+    }
+
+    /** Drops a removed photo from the image service's lists, when they hold it. */
+    public static void removeFromService(long lastModified, MediaItem item) {
+        try {
+            LoadDataService.removeImage(lastModified, item);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /** Leaves selection, refreshes the grid and closes the album once it is empty. */
@@ -240,6 +249,9 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
         progressDialog.setMessage("Loading...");
         progressDialog.show();
         new AsyncTask<Void, Void, Void>() {
+            public final ArrayList<Long> times = new ArrayList<>();
+            public final ArrayList<MediaItem> moved = new ArrayList<>();
+
             @Override
             public Void doInBackground(Void... voids) {
                 HashMap<String, String> map = new HashMap<>();
@@ -253,7 +265,8 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
                     if (file.renameTo(hidden)) {
                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                         map.put(hidden.getName(), file.getAbsolutePath());
-                        LoadDataService.removeImage(lastModified, item);
+                        times.add(lastModified);
+                        moved.add(item);
                     }
                 }
                 MediaUtils.putMomentsString(GalleryViewActivity.this, "actualphotopathist", new JsonHelper().toJson(map));
@@ -264,6 +277,9 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
             public void onPostExecute(Void unused) {
                 if (!isFinishing() && progressDialog.isShowing()) {
                     progressDialog.dismiss();
+                }
+                for (int i = 0; i < moved.size(); i++) {
+                    removeFromService(times.get(i), moved.get(i));
                 }
                 afterChange();
             }

@@ -59,7 +59,7 @@ public class CameraDataService extends Service {
      * Set to false on every start and set to true only in onPostExecute, which runs on the main
      * thread after loading.
      */
-    public static boolean dataLoaded = false;
+    public static volatile boolean dataLoaded = false;
 
     public void onCreate() {
     }

@@ -63,7 +63,7 @@ public class LoadDataService extends Service {
 
     public static ArrayList<MediaItem> allImages = new ArrayList<>();
     public static Map<String, ArrayList<MediaItem>> sortedDateImages = new TreeMap<>();
-    public static boolean loadComplete = false;
+    public static volatile boolean loadComplete = false;
 
 
     public class LoadDataTask extends AsyncTask<String, String, String> {

@@ -43,7 +43,7 @@ import unnamed.SelectionState;
  * to what earlier runs left.
  */
 public class LocationCameraDataService extends Service {
-    public static boolean isLoaded = false;
+    public static volatile boolean isLoaded = false;
     public static ArrayList<MediaItem> images = new ArrayList<>();
     public static HashMap<String, ArrayList<MediaItem>> imagesByGroup = new LinkedHashMap<>();
     public static HashMap<String, ArrayList<MediaItem>> imagesByLocation = new LinkedHashMap<>();

@@ -38,7 +38,7 @@ import unnamed.MediaItemComparator;
  * countsByDate. isMomentsReady turns true when the task ends.
  */
 public class MomentDataService extends Service {
-    public static boolean isMomentsReady;
+    public static volatile boolean isMomentsReady;
     public Map<String, ArrayList<MediaItem>> momentsByDate = new TreeMap();
     public ParseException parseError;
     public m93 jsonParser = new m93();

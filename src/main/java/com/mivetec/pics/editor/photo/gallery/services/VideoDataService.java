@@ -44,7 +44,7 @@ import unnamed.ModifiedComparator;
  */
 public class VideoDataService extends Service
 {
-    public static boolean loaded = false;
+    public static volatile boolean loaded = false;
     public static LinkedHashMap<String, ArrayList<MediaItem>> itemsByDate = new LinkedHashMap<>();
     public static ArrayList<MediaItem> allVideos = new ArrayList<>();
     public static Context appContext;
