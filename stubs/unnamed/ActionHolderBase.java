@@ -2,5 +2,5 @@
 package unnamed;
 
 public abstract class ActionHolderBase {
-    public ActionHolderBase(ActionHolderConfig a) {}
+    public ActionHolderBase(ActionHolderConfig actionHolderConfig) {}
 }

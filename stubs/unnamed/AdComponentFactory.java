@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdComponentFactory {
-    public AdComponent create(MediationConfig a, ListenerModule b) { return null; }
+    public AdComponent create(MediationConfig mediationConfig, ListenerModule listenerModule) { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdErrors {
-    public static AdErrorInfo fromThrowable(Throwable a) { return null; }
+    public static AdErrorInfo fromThrowable(Throwable throwable) { return null; }
 }

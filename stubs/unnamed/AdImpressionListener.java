@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdImpressionListener implements ListenerDispatcher<ImpressionTarget> {
-    public void dispatch(ListenerCall<ImpressionTarget> a) {}
+    public void dispatch(ListenerCall<ImpressionTarget> listenerCall) {}
 }

@@ -6,5 +6,5 @@ import android.view.View;
 public interface AdInteractionCallback {
     void onAdClick();
     void onShare();
-    void onInstall(View a);
+    void onInstall(View view);
 }

@@ -4,9 +4,9 @@ package unnamed;
 import android.content.Context;
 
 public interface AdLifecycleListener {
-    void onResume(Context a);
-    void onPause(Context a);
-    void onDestroy(Context a);
+    void onResume(Context context);
+    void onPause(Context context);
+    void onDestroy(Context context);
     default void onClosed() {}
     default void onLoaded() {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class AdLifecycleListeners {
-    public void addListener(AdLifecycleListener a, Executor b) {}
+    public void addListener(AdLifecycleListener adLifecycleListener, Executor executor) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Map;
 
 public interface AdPropertyHandler {
-    void syncCookies(Map<String, String> a);
+    void syncCookies(Map<String, String> map);
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class AdSignalTask {
-    public AdSignalTask(Executor a, AdSignalSource b) {}
+    public AdSignalTask(Executor executor, AdSignalSource adSignalSource) {}
 }

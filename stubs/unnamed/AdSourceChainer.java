@@ -5,6 +5,6 @@ import java.util.concurrent.Executor;
 
 public class AdSourceChainer {
     public Executor executor;
-    public static void handleFailure(AdSourceChainer a) {}
+    public static void handleFailure(AdSourceChainer adSourceChainer) {}
     public PendingResult<NativeAdResult> requestAd() { return null; }
 }

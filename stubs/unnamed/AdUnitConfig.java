@@ -8,10 +8,10 @@ public class AdUnitConfig {
     public static class Builder {
         public Set<ExecutorHolder<Object>> adListenerEntries;
         public Set<ExecutorHolder<Object>> configListenerEntries;
-        public void addNativeLoadListener(NativeLoadTarget a, Executor b) {}
-        public void addAdListener(Object a, Executor b) {}
-        public void addClickListener(AdClickTarget a, Executor b) {}
-        public void addVideoStartListener(VideoStartTarget a, Executor b) {}
+        public void addNativeLoadListener(NativeLoadTarget nativeLoadTarget, Executor executor) {}
+        public void addAdListener(Object value, Executor executor) {}
+        public void addClickListener(AdClickTarget adClickTarget, Executor executor) {}
+        public void addVideoStartListener(VideoStartTarget videoStartTarget, Executor executor) {}
         public AdUnitConfig build() { return null; }
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AdUpdateListener {
-    void onAdUpdate(AdUpdateListener a);
+    void onAdUpdate(AdUpdateListener adUpdateListener);
 }

@@ -7,6 +7,6 @@ import java.util.Map;
 public class AdWebViewHost {
     public Object getWebView() { return null; }
     public View getView() { return null; }
-    public void setOmidSession(OmidSession a) {}
-    public void sendEvent(String a, Map<String, ?> b) {}
+    public void setOmidSession(OmidSession omidSession) {}
+    public void sendEvent(String text, Map<String, ?> map) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AdapterListenerSource {
-    public AdapterListenerSource(AdapterWrapper a) {}
+    public AdapterListenerSource(AdapterWrapper adapterWrapper) {}
 }

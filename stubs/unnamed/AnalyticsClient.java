@@ -5,12 +5,12 @@ import android.content.Context;
 import java.util.concurrent.ExecutorService;
 
 public class AnalyticsClient {
-    public String getAppId(Context a) { return null; }
-    public boolean isAvailable(Context a) { return false; }
-    public static boolean isPlayServicesAvailable(Context a) { return false; }
+    public String getAppId(Context context) { return null; }
+    public boolean isAvailable(Context context) { return false; }
+    public static boolean isPlayServicesAvailable(Context context) { return false; }
     public ExecutorService getExecutor() { return null; }
-    public Object invokeDirect(String a, Context b) { return null; }
-    public String getAppVersion(Context a) { return null; }
-    public String getAppName(Context a) { return null; }
-    public String invokeWithArgs(String a, Object b, java.util.function.Function<MeasurementApi, String> c) { return null; }
+    public Object invokeDirect(String text, Context context) { return null; }
+    public String getAppVersion(Context context) { return null; }
+    public String getAppName(Context context) { return null; }
+    public String invokeWithArgs(String text, Object value, java.util.function.Function<MeasurementApi, String> function) { return null; }
 }

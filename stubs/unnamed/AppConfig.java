@@ -5,5 +5,5 @@ import java.util.ArrayList;
 
 public class AppConfig {
     public ArrayList<String> packageNames;
-    public AppConfig(ConfigBuilder a, Object b, ArrayList<String> c) {}
+    public AppConfig(ConfigBuilder configBuilder, Object value, ArrayList<String> list) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.os.RemoteException;
 
 public interface AppEventDelegate {
-    void onAppEvent(String a, String b) throws RemoteException;
+    void onAppEvent(String text, String text2) throws RemoteException;
 }

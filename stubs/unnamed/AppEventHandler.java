@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AppEventHandler {
-    void onAppEvent(String a, String b);
+    void onAppEvent(String text, String text2);
 }

@@ -14,5 +14,5 @@ public class AppInfo {
     public Object payload;
     public Object sessionId;
     public Object type;
-    public AppInfo(Context a) {}
+    public AppInfo(Context context) {}
 }

@@ -6,5 +6,5 @@ import android.content.Context;
 public class AppInstanceIdParams {
     public AnalyticsClient analytics;
     public Context context;
-    public AppInstanceIdParams(Object a, Object b, Object c) {}
+    public AppInstanceIdParams(Object value, Object value2, Object value3) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class AppInstanceIdResult {
-    public AppInstanceIdResult(Object a, Object b, Object c, Object d, Object e) {}
-    public AppInstanceIdResult(String a, String b, String c, String d, Object e) {}
+    public AppInstanceIdResult(Object value, Object value2, Object value3, Object value4, Object value5) {}
+    public AppInstanceIdResult(String text, String text2, String text3, String text4, Object value) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AppStateListener {
-    void onStateChanged(boolean a);
+    void onStateChanged(boolean flag);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AppStateMonitor {
-    public void addListener(AppStateListener a) {}
+    public void addListener(AppStateListener appStateListener) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class AppVersionSupplier implements InjectionProvider {
-    public AppVersionSupplier(AppInfoModule a) {}
+    public AppVersionSupplier(AppInfoModule appInfoModule) {}
     public Object get() { return null; }
 }

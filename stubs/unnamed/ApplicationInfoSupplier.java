@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ApplicationInfoSupplier implements InjectionProvider {
-    public ApplicationInfoSupplier(AppInfoModule a) {}
+    public ApplicationInfoSupplier(AppInfoModule appInfoModule) {}
     public Object get() { return null; }
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class AsyncSignalsCallable implements Callable<AsyncSignalsResult> {
-    public AsyncSignalsCallable(AsyncSignalsProvider a) {}
+    public AsyncSignalsCallable(AsyncSignalsProvider asyncSignalsProvider) {}
     public AsyncSignalsResult call() { return null; }
 }

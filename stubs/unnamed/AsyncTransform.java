@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface AsyncTransform {
-    Task transform(Object a) throws Exception;
+    Task transform(Object value) throws Exception;
 }

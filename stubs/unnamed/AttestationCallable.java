@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class AttestationCallable implements Callable<Object> {
-    public AttestationCallable(TimeoutSignalProvider a) {}
+    public AttestationCallable(TimeoutSignalProvider timeoutSignalProvider) {}
     public Object call() throws Exception { return null; }
 }

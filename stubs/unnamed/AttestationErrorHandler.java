@@ -2,5 +2,5 @@
 package unnamed;
 
 public class AttestationErrorHandler {
-    public AttestationErrorHandler(TimeoutSignalProvider a) {}
+    public AttestationErrorHandler(TimeoutSignalProvider timeoutSignalProvider) {}
 }

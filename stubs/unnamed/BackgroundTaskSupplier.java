@@ -2,6 +2,6 @@
 package unnamed;
 
 public class BackgroundTaskSupplier implements InjectionProvider {
-    public BackgroundTaskSupplier(Object a, Object b, Object c, Object d) {}
+    public BackgroundTaskSupplier(Object value, Object value2, Object value3, Object value4) {}
     public Object get() { return null; }
 }

@@ -5,16 +5,16 @@ import android.os.Bundle;
 import android.os.RemoteException;
 
 public abstract class BaseAdListener {
-    public abstract void onAdError(int a);
-    public abstract void onAdFailedToLoad(AdErrorInfo a);
+    public abstract void onAdError(int value);
+    public abstract void onAdFailedToLoad(AdErrorInfo adErrorInfo);
     public abstract void onAdLoaded();
-    public abstract void onAdMetadata(AdMetadata a, String b);
+    public abstract void onAdMetadata(AdMetadata adMetadata, String text);
     public abstract void onAdMetadataChanged() throws RemoteException;
-    public abstract void onAdRequestId(String a);
-    public abstract void onAppEventData(AppEventInfo a);
-    public abstract void onVideoPlaybackEvent(VideoPlaybackInfo a) throws RemoteException;
-    public abstract void onVideoErrorCode(int a) throws RemoteException;
-    public abstract void onAdExtras(Bundle a) throws RemoteException;
+    public abstract void onAdRequestId(String text);
+    public abstract void onAppEventData(AppEventInfo appEventInfo);
+    public abstract void onVideoPlaybackEvent(VideoPlaybackInfo videoPlaybackInfo) throws RemoteException;
+    public abstract void onVideoErrorCode(int value) throws RemoteException;
+    public abstract void onAdExtras(Bundle bundle) throws RemoteException;
     public abstract void onAdClicked();
     public abstract void onAdImpression();
     public abstract void onAdClosed();
@@ -22,7 +22,7 @@ public abstract class BaseAdListener {
     public abstract void onVideoPlay() throws RemoteException;
     public abstract void onVideoPause();
     public abstract void onVideoEnd();
-    public abstract void onAppEvent(String a, String b);
+    public abstract void onAppEvent(String text, String text2);
     public abstract void onVideoStart();
     public abstract void onNativeAdLoaded();
     public void dispatchAdUpdates() {}

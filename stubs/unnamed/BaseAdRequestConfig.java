@@ -6,7 +6,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 public abstract class BaseAdRequestConfig {
-    public BaseAdRequestConfig(Context a, String b, Bundle c, Bundle d, boolean e, Location f, int g, int h, String i, String j) {}
+    public BaseAdRequestConfig(Context context, String text, Bundle bundle, Bundle bundle2, boolean flag, Location location, int value, int value2, String text2, String text3) {}
     public static class Builder {
         public Context context;
         public AdRequestSpec requestSpec;

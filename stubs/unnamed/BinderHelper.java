@@ -4,5 +4,5 @@ package unnamed;
 import android.os.IBinder;
 
 public class BinderHelper {
-    public static INetworkParameters asInterface(IBinder a) { return null; }
+    public static INetworkParameters asInterface(IBinder iBinder) { return null; }
 }

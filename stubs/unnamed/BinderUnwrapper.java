@@ -6,17 +6,17 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public abstract class BinderUnwrapper {
-    public static Object asInterface(IBinder a) { return null; }
-    public abstract void onAdClosed(lp a);
-    public abstract void onAdLoaded(lp a);
-    public abstract void onAdClicked(lp a);
-    public abstract void onAdOpened(lp a);
-    public abstract void onAdStatus(lp a, int b);
-    public abstract void onAdEvent(lp a, RewardItemParcel b);
-    public abstract void onVideoStarted(lp a);
-    public abstract void onVideoPaused(lp a);
-    public abstract void onVideoEnded(lp a);
-    public abstract void onRewardedVideoStatus(lp a, int b);
-    public abstract void onRewardedVideoCompleted(lp a) throws RemoteException;
-    public abstract void onExtraData(Bundle a);
+    public static Object asInterface(IBinder iBinder) { return null; }
+    public abstract void onAdClosed(lp lp);
+    public abstract void onAdLoaded(lp lp);
+    public abstract void onAdClicked(lp lp);
+    public abstract void onAdOpened(lp lp);
+    public abstract void onAdStatus(lp lp, int value);
+    public abstract void onAdEvent(lp lp, RewardItemParcel rewardItemParcel);
+    public abstract void onVideoStarted(lp lp);
+    public abstract void onVideoPaused(lp lp);
+    public abstract void onVideoEnded(lp lp);
+    public abstract void onRewardedVideoStatus(lp lp, int value);
+    public abstract void onRewardedVideoCompleted(lp lp) throws RemoteException;
+    public abstract void onExtraData(Bundle bundle);
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class BuildUrlSupplier implements InjectionProvider {
-    public BuildUrlSupplier(Object a, Object b, InjectionProvider<String> c) {}
+    public BuildUrlSupplier(Object value, Object value2, InjectionProvider<String> injectionProvider) {}
     public Object get() { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.os.Bundle;
 
 public class BundleResult {
-    public BundleResult(Bundle a) {}
+    public BundleResult(Bundle bundle) {}
 }

@@ -6,5 +6,5 @@ import org.json.JSONArray;
 
 public class BundleSource {
     public Bundle context;
-    public static Bundle buildBundle(Bundle a, JSONArray b) { return null; }
+    public static Bundle buildBundle(Bundle bundle, JSONArray jSONArray) { return null; }
 }

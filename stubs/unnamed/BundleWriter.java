@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface BundleWriter<T> {
-    void writeTo(T a);
+    void writeTo(T value);
 }

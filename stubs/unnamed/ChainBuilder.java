@@ -2,9 +2,9 @@
 package unnamed;
 
 public class ChainBuilder {
-    public ChainStage begin(Object a) { return null; }
-    public ChainStage stage(Object a) { return null; }
-    public ChainStage stageAfter(Object a, Task b, Task c) { return null; }
-    public ChainStage start(Object a) { return null; }
-    public ChainStage chain(Object a, Task b) { return null; }
+    public ChainStage begin(Object value) { return null; }
+    public ChainStage stage(Object value) { return null; }
+    public ChainStage stageAfter(Object value, Task task, Task task2) { return null; }
+    public ChainStage start(Object value) { return null; }
+    public ChainStage chain(Object value, Task task) { return null; }
 }

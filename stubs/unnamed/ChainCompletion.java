@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ChainCompletion {
-    public ChainCompletion(AdSourceChainer a, ResultCallback b) {}
+    public ChainCompletion(AdSourceChainer adSourceChainer, ResultCallback resultCallback) {}
 }

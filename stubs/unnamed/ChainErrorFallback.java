@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ChainErrorFallback {
-    public ChainErrorFallback(ResultCallback a) {}
+    public ChainErrorFallback(ResultCallback resultCallback) {}
 }

@@ -10,12 +10,12 @@ public class ChainStage<T> {
     public Task input;
     public List listeners;
     public Object tag;
-    public ChainStage(TaskExecutionContext a, Object b, String c, Task d, List e, Task f) {}
-    public ChainStage then(Object a, Executor b) { return null; }
-    public ChainStage then(Object a) { return null; }
-    public ChainStage nextStage(Object a) { return null; }
-    public ChainStage waitFor(Task a) { return null; }
-    public ChainStage input(Task a) { return null; }
-    public ChainStage withFuture(Task a) { return null; }
+    public ChainStage(TaskExecutionContext taskExecutionContext, Object value, String text, Task task, List list, Task task2) {}
+    public ChainStage then(Object value, Executor executor) { return null; }
+    public ChainStage then(Object value) { return null; }
+    public ChainStage nextStage(Object value) { return null; }
+    public ChainStage waitFor(Task task) { return null; }
+    public ChainStage input(Task task) { return null; }
+    public ChainStage withFuture(Task task) { return null; }
     public ChainedTask build() { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ChainStep {
-    public ChainStep(AdSourceChainer a, ResultCallback b, Task c) {}
+    public ChainStep(AdSourceChainer adSourceChainer, ResultCallback resultCallback, Task task) {}
 }

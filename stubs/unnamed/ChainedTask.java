@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class ChainedTask<T> implements Task<T> {
-    public void addListener(Runnable a, Executor b) {}
+    public void addListener(Runnable runnable, Executor executor) {}
 }

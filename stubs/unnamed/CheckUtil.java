@@ -4,8 +4,8 @@ package unnamed;
 import android.content.Context;
 
 public class CheckUtil {
-    public static void logError(String a) {}
-    public static void prepareContext(Context a, Object b) {}
-    public static <T> void checkBuilderRequirement(T a, Class<T> b) {}
-    public static void checkNotNull(Object a, String b) {}
+    public static void logError(String text) {}
+    public static void prepareContext(Context context, Object value) {}
+    public static <T> void checkBuilderRequirement(T value, Class<T> type) {}
+    public static void checkNotNull(Object value, String text) {}
 }

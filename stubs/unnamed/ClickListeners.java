@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ClickListeners implements ListenerDispatcher<AdClickTarget> {
-    public void dispatch(ListenerCall<AdClickTarget> a) {}
+    public void dispatch(ListenerCall<AdClickTarget> listenerCall) {}
 }

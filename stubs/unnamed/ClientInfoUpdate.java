@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ClientInfoUpdate {
-    public ClientInfoUpdate(ClientInfo a) {}
+    public ClientInfoUpdate(ClientInfo clientInfo) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.List;
 
 public class CombineFunction {
-    public CombineFunction(List a, Object b) {}
+    public CombineFunction(List list, Object value) {}
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.Executor;
 
 public class CompletedFuture {
     public static class Failed implements Task {
-        public Failed(Throwable a) {}
-        public void addListener(Runnable a, Executor b) {}
+        public Failed(Throwable throwable) {}
+        public void addListener(Runnable runnable, Executor executor) {}
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 public interface ComponentBuilder {
     Object build();
-    ComponentBuilder setStorageModule(StorageModule a);
-    ComponentBuilder setNetworkModule(NetworkModule a);
-    ComponentBuilder setRenderContext(RenderContext a);
+    ComponentBuilder setStorageModule(StorageModule storageModule);
+    ComponentBuilder setNetworkModule(NetworkModule networkModule);
+    ComponentBuilder setRenderContext(RenderContext renderContext);
 }

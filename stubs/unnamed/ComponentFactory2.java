@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ComponentFactory2 {
-    public AbstractRequestBuilder create(MediationConfig a, RenderArgs b) { return null; }
+    public AbstractRequestBuilder create(MediationConfig mediationConfig, RenderArgs renderArgs) { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Map;
 
 public interface ConfigListener {
-    void onConfigLoaded(Map<String, String> a);
+    void onConfigLoaded(Map<String, String> map);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ConfigValues {
-    public <T> T get(ConfigKey<T> a) { return null; }
-    public <T> T read(ConfigFlag<T> a) { return null; }
-    public <T> T getValue(ConfigKey<T> a) { return null; }
+    public <T> T get(ConfigKey<T> configKey) { return null; }
+    public <T> T read(ConfigFlag<T> configFlag) { return null; }
+    public <T> T getValue(ConfigKey<T> configKey) { return null; }
 }

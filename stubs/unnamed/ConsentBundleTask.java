@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class ConsentBundleTask implements Callable<ConsentBundleWriter> {
-    public ConsentBundleTask(ContextSignalProvider a) {}
+    public ConsentBundleTask(ContextSignalProvider contextSignalProvider) {}
     public ConsentBundleWriter call() { return null; }
 }

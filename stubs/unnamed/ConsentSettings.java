@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ConsentSettings {
-    public ConsentSettings(String a, String b, RemoteConfig c, DataSource d, SessionStore e) {}
+    public ConsentSettings(String text, String text2, RemoteConfig remoteConfig, DataSource dataSource, SessionStore sessionStore) {}
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class ContentInfoBundleLoader implements Callable<ContentInfoBundleConsumer> {
-    public ContentInfoBundleLoader(ContextTaskProvider a) {}
+    public ContentInfoBundleLoader(ContextTaskProvider contextTaskProvider) {}
     public ContentInfoBundleConsumer call() { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public class ContextAwareHolder {
-    public ContextAwareHolder(Context a, AppOptions b) {}
+    public ContextAwareHolder(Context context, AppOptions appOptions) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public class ContextService {
-    public ContextService(TaskExecutor a, Context b) {}
+    public ContextService(TaskExecutor taskExecutor, Context context) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ContextSetSource {
-    public ContextSetSource(Object a, Object b, Object c) {}
+    public ContextSetSource(Object value, Object value2, Object value3) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ContextStorage {
-    public ContextStorage(Object a, Object b) {}
+    public ContextStorage(Object value, Object value2) {}
 }

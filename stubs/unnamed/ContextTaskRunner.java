@@ -5,5 +5,5 @@ import android.content.Context;
 import java.util.concurrent.Executor;
 
 public class ContextTaskRunner {
-    public ContextTaskRunner(Context a, RuntimeInfo b, AppOptions c, Executor d) {}
+    public ContextTaskRunner(Context context, RuntimeInfo runtimeInfo, AppOptions appOptions, Executor executor) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Continuation {
-    Task apply(Object a);
+    Task apply(Object value);
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class CoreConfigTask {
-    public CoreConfigTask(Executor a, CoreConfig b) {}
+    public CoreConfigTask(Executor executor, CoreConfig coreConfig) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface DbFunction {
-    Object apply(Object a);
+    Object apply(Object value);
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class DefaultLayoutRenderer<T> implements LayoutRenderer<T> {
-    public DefaultLayoutRenderer(ChainBuilder a, TaskExecutor b, ConfigSource c, EventLogger d) {}
-    public boolean canRender(RenderContext a, RenderRequest b) { return false; }
-    public Task<T> render(RenderContext a, RenderRequest b) { return null; }
+    public DefaultLayoutRenderer(ChainBuilder chainBuilder, TaskExecutor taskExecutor, ConfigSource configSource, EventLogger eventLogger) {}
+    public boolean canRender(RenderContext renderContext, RenderRequest renderRequest) { return false; }
+    public Task<T> render(RenderContext renderContext, RenderRequest renderRequest) { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.util.DisplayMetrics;
 
 public class DensityUtils {
-    public static int dpToPx(DisplayMetrics a, int b) { return 0; }
+    public static int dpToPx(DisplayMetrics displayMetrics, int value) { return 0; }
 }

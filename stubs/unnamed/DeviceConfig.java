@@ -4,5 +4,5 @@ package unnamed;
 import android.content.pm.PackageInfo;
 
 public class DeviceConfig {
-    public DeviceConfig(Clock a, Object b, String c, PackageInfo d) {}
+    public DeviceConfig(Clock clock, Object value, String text, PackageInfo packageInfo) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class DeviceInfoSupplier implements InjectionProvider {
-    public DeviceInfoSupplier(Object a, Object b, InjectionProvider<String> c, Object d) {}
+    public DeviceInfoSupplier(Object value, Object value2, InjectionProvider<String> injectionProvider, Object value3) {}
     public Object get() { return null; }
 }

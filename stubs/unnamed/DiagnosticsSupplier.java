@@ -2,6 +2,6 @@
 package unnamed;
 
 public class DiagnosticsSupplier implements InjectionProvider {
-    public DiagnosticsSupplier(Object a) {}
+    public DiagnosticsSupplier(Object value) {}
     public Object get() { return null; }
 }

@@ -5,5 +5,5 @@ import java.util.concurrent.Executor;
 
 public class DirectExecutor implements Executor {
     public static DirectExecutor INSTANCE;
-    public void execute(Runnable a) {}
+    public void execute(Runnable runnable) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class Dispatcher {
-    public Dispatcher(Config a, Clock b, Runnable c, Executor d) {}
+    public Dispatcher(Config config, Clock clock, Runnable runnable, Executor executor) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class EmptySourcesRunnable implements Runnable {
-    public EmptySourcesRunnable(ResultCallback a) {}
+    public EmptySourcesRunnable(ResultCallback resultCallback) {}
     public void run() {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class EnabledSupplier implements InjectionProvider {
-    public EnabledSupplier(AppInfoModule a) {}
+    public EnabledSupplier(AppInfoModule appInfoModule) {}
     public Object get() { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Map;
 
 public interface EventCallback<T> {
-    void onEvent(T a, Map<String, String> b);
+    void onEvent(T value, Map<String, String> map);
 }

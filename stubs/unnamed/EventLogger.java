@@ -2,7 +2,7 @@
 package unnamed;
 
 public class EventLogger {
-    public void log(int a, int b, long c, Object d, Object e) {}
-    public void record(Object a) {}
-    public void log(EventType a) {}
+    public void log(int value, int value2, long value3, Object value4, Object value5) {}
+    public void record(Object value) {}
+    public void log(EventType eventType) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class EventNotifier {
-    public void addListener(RetryListener a, Executor b) {}
+    public void addListener(RetryListener retryListener, Executor executor) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ExecutorComponent {
-    public ExecutorComponent(Object a, Object b, Object c) {}
+    public ExecutorComponent(Object value, Object value2, Object value3) {}
 }

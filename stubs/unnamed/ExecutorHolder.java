@@ -6,5 +6,5 @@ import java.util.concurrent.Executor;
 public class ExecutorHolder<T> {
     public Executor executor;
     public T listener;
-    public ExecutorHolder(T a, Executor b) {}
+    public ExecutorHolder(T value, Executor executor) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class FailedLoadRunnable implements Runnable {
-    public FailedLoadRunnable(NativeAdLoader a) {}
+    public FailedLoadRunnable(NativeAdLoader nativeAdLoader) {}
     public void run() {}
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.Set;
 
 public class FetchSetFactory implements InjectionProvider {
-    public FetchSetFactory(InjectionProvider<Set<ExecutorHolder<SignalEvent>>> a) {}
+    public FetchSetFactory(InjectionProvider<Set<ExecutorHolder<SignalEvent>>> injectionProvider) {}
     public Object get() { return null; }
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.Map;
 
 public class FetchSetSupplier implements InjectionProvider {
-    public FetchSetSupplier(InjectionProvider<String> a, Object b, Object c, InjectionProvider<Map<RenderStage,SignalFetcher>> d) {}
+    public FetchSetSupplier(InjectionProvider<String> injectionProvider, Object value, Object value2, InjectionProvider<Map<RenderStage,SignalFetcher>> injectionProvider2) {}
     public Object get() { return null; }
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.Map;
 
 public class FetcherMapBuilder {
-    public FetcherMapBuilder put(RenderStage a, InjectionProvider<SignalFetcher> b) { return null; }
+    public FetcherMapBuilder put(RenderStage renderStage, InjectionProvider<SignalFetcher> injectionProvider) { return null; }
     public InjectionProvider<Map<RenderStage, SignalFetcher>> build() { return null; }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class FutureCallbackRunnable<T> implements Runnable {
-    public FutureCallbackRunnable(Task<T> a, Object b) {}
+    public FutureCallbackRunnable(Task<T> task, Object value) {}
     public void run() {}
 }

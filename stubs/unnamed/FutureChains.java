@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class FutureChains {
-    public static Task catchingAsync(Task a, Class b, Object c, Executor d) { return null; }
-    public static FutureResult chain(FutureResult a, AsyncTransform b, Executor c) { return null; }
+    public static Task catchingAsync(Task task, Class type, Object value, Executor executor) { return null; }
+    public static FutureResult chain(FutureResult futureResult, AsyncTransform asyncTransform, Executor executor) { return null; }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface FutureResultCallback {
-    void onFailure(Throwable a);
-    void onSuccess(Object a);
+    void onFailure(Throwable throwable);
+    void onSuccess(Object value);
 }

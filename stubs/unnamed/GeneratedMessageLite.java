@@ -5,11 +5,11 @@ import java.util.Map;
 
 public abstract class GeneratedMessageLite<T, U> {
     public static Map<Class<?>, Object> defaultInstanceMap;
-    public abstract Object a(int a, Object b, Object c);
+    public abstract Object a(int value, Object value2, Object value3);
     public static abstract class Builder<T, U> {
-        public Builder(T a) {}
+        public Builder(T value) {}
     }
     public static class DefaultInstanceBasedParser<T> implements Parser<T> {
-        public DefaultInstanceBasedParser(T a) {}
+        public DefaultInstanceBasedParser(T value) {}
     }
 }

@@ -4,6 +4,6 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 public class GetInstanceIdCallable implements Callable<Object> {
-    public GetInstanceIdCallable(AnalyticsClient a) {}
+    public GetInstanceIdCallable(AnalyticsClient analyticsClient) {}
     public Object call() throws Exception { return null; }
 }

@@ -5,6 +5,6 @@ import android.content.Context;
 import java.util.concurrent.Callable;
 
 public class GetInstanceIdWithContextCallable implements Callable<Object> {
-    public GetInstanceIdWithContextCallable(AnalyticsClient a, Context b) {}
+    public GetInstanceIdWithContextCallable(AnalyticsClient analyticsClient, Context context) {}
     public Object call() throws Exception { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Map;
 
 public class GmsgSender {
-    public void send(String a, Map<String, ?> b) {}
+    public void send(String text, Map<String, ?> map) {}
 }

@@ -4,6 +4,6 @@ package unnamed;
 import android.content.pm.ApplicationInfo;
 
 public class HttpSupplier implements InjectionProvider {
-    public HttpSupplier(Object a, Object b, InjectionProvider<Boolean> c, InjectionProvider<ApplicationInfo> d) {}
+    public HttpSupplier(Object value, Object value2, InjectionProvider<Boolean> injectionProvider, InjectionProvider<ApplicationInfo> injectionProvider2) {}
     public Object get() { return null; }
 }

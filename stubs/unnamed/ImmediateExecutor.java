@@ -5,5 +5,5 @@ import java.util.concurrent.Executor;
 
 public class ImmediateExecutor implements Executor {
     public static ImmediateExecutor INSTANCE;
-    public void execute(Runnable a) {}
+    public void execute(Runnable runnable) {}
 }

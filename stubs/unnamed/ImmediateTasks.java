@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ImmediateTasks {
-    public static Task of(Object a) { return null; }
+    public static Task of(Object value) { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class InitError extends Exception {
-    public InitError(String a, int b) {}
+    public InitError(String text, int value) {}
 }

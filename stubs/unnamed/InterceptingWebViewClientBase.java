@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import java.util.Map;
 
 public abstract class InterceptingWebViewClientBase {
-    public InterceptingWebViewClientBase(WebViewConfigurator a, SecureProvider b, boolean c) {}
-    public abstract WebResourceResponse shouldInterceptRequest(WebView a, WebResourceRequest b);
-    public WebResourceResponse interceptRequest(WebView a, String b, Map<String,String> c) { return null; }
+    public InterceptingWebViewClientBase(WebViewConfigurator webViewConfigurator, SecureProvider secureProvider, boolean flag) {}
+    public abstract WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest webResourceRequest);
+    public WebResourceResponse interceptRequest(WebView webView, String text, Map<String,String> map) { return null; }
 }

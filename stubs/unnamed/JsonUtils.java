@@ -4,5 +4,5 @@ package unnamed;
 import org.json.JSONObject;
 
 public class JsonUtils {
-    public static JSONObject getOrCreate(JSONObject a, String b) { return null; }
+    public static JSONObject getOrCreate(JSONObject jSONObject, String text) { return null; }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface LayoutRenderer<T> {
-    boolean canRender(RenderContext a, RenderRequest b);
-    Task<T> render(RenderContext a, RenderRequest b);
+    boolean canRender(RenderContext renderContext, RenderRequest renderRequest);
+    Task<T> render(RenderContext renderContext, RenderRequest renderRequest);
 }

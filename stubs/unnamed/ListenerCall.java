@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ListenerCall<T> {
-    void call(T a);
+    void call(T value);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ListenerDispatcher<T> {
-    void dispatch(ListenerCall<T> a);
+    void dispatch(ListenerCall<T> listenerCall);
 }

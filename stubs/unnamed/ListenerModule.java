@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ListenerModule {
-    public ListenerModule(AdapterListenerSource a) {}
+    public ListenerModule(AdapterListenerSource adapterListenerSource) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ListenerSink {
-    Object setCallback(AdapterCallback a);
+    Object setCallback(AdapterCallback adapterCallback);
 }

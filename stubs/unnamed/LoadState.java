@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LoadState {
-    public void setState(int a) {}
+    public void setState(int value) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class LocationSettings {
-    public void setAutoCollect(boolean a) {}
+    public void setAutoCollect(boolean flag) {}
 }

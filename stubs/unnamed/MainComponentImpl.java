@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MainComponentImpl extends MainComponent {
-    public MainComponentImpl(CoreComponent a, ApiModule b, ThreadModule c, ServiceModule d, ClockModule e, AdUnitConfig f, AdRequestConfig g, LoggerModule h, RenderContext i, NetworkModule j, StorageModule k, Object l) {}
+    public MainComponentImpl(CoreComponent coreComponent, ApiModule apiModule, ThreadModule threadModule, ServiceModule serviceModule, ClockModule clockModule, AdUnitConfig adUnitConfig, AdRequestConfig adRequestConfig, LoggerModule loggerModule, RenderContext renderContext, NetworkModule networkModule, StorageModule storageModule, Object value) {}
 }

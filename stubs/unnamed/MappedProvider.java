@@ -2,8 +2,8 @@
 package unnamed;
 
 public class MappedProvider<T, U> implements LayoutRenderer<U> {
-    public MappedProvider(LayoutRenderer<T> a, Mapper<T, U> b) {}
-    public MappedProvider(LazyProvider<T> a, Mapper<T, U> b) {}
-    public boolean canRender(RenderContext a, RenderRequest b) { return false; }
-    public Task<U> render(RenderContext a, RenderRequest b) { return null; }
+    public MappedProvider(LayoutRenderer<T> layoutRenderer, Mapper<T, U> mapper) {}
+    public MappedProvider(LazyProvider<T> lazyProvider, Mapper<T, U> mapper) {}
+    public boolean canRender(RenderContext renderContext, RenderRequest renderRequest) { return false; }
+    public Task<U> render(RenderContext renderContext, RenderRequest renderRequest) { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Mapper<T, U> {
-    U apply(T a);
+    U apply(T value);
 }

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 public interface MediationAdapter {
-    void loadAd(mp a, AdRequestData b, String c, AdapterCallback d) throws RemoteException;
+    void loadAd(mp mp, AdRequestData adRequestData, String text, AdapterCallback adapterCallback) throws RemoteException;
     void resume() throws RemoteException;
     void pause() throws RemoteException;
     void destroy() throws RemoteException;
-    void onContextChanged(IObjectWrapper a) throws RemoteException;
-    void loadBannerAd(IObjectWrapper a, AdSizeParcel b, AdRequestParcel c, String d, MediationListener e) throws RemoteException;
+    void onContextChanged(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void loadBannerAd(IObjectWrapper iObjectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String text, MediationListener mediationListener) throws RemoteException;
     IObjectWrapper getView() throws RemoteException;
-    void loadInterstitialAd(IObjectWrapper a, AdRequestParcel b, String c, MediationListener d) throws RemoteException;
+    void loadInterstitialAd(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String text, MediationListener mediationListener) throws RemoteException;
     void showInterstitial() throws RemoteException;
-    void loadBannerAdWithServerParameter(IObjectWrapper a, AdSizeParcel b, AdRequestParcel c, String d, String e, MediationListener f) throws RemoteException;
-    void loadInterstitialAdWithServerParameter(IObjectWrapper a, AdRequestParcel b, String c, String d, MediationListener e) throws RemoteException;
+    void loadBannerAdWithServerParameter(IObjectWrapper iObjectWrapper, AdSizeParcel adSizeParcel, AdRequestParcel adRequestParcel, String text, String text2, MediationListener mediationListener) throws RemoteException;
+    void loadInterstitialAdWithServerParameter(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String text, String text2, MediationListener mediationListener) throws RemoteException;
     void showVideo() throws RemoteException;
     boolean isInitialized() throws RemoteException;
     NativeAdHolder getNativeAdHolder() throws RemoteException;
@@ -29,14 +29,14 @@ public interface MediationAdapter {
     AdMetadata getAdMetadata() throws RemoteException;
     VideoController2 getVideoController() throws RemoteException;
     AdapterInfoHolder getAdapterInfoHolder() throws RemoteException;
-    void loadInterstitialAdWithListener(IObjectWrapper a, AdRequestParcel b, String c, MediationListener d) throws RemoteException;
-    void setAdNetworkData(IObjectWrapper a, INetworkParameters b, List<AdNetworkData> c) throws RemoteException;
-    void setViewContext(IObjectWrapper a) throws RemoteException;
-    void initializeWithBinder(IObjectWrapper a, Object b, ArrayList<String> c) throws RemoteException;
-    void setContext(IObjectWrapper a) throws RemoteException;
-    void loadRewardedAd(IObjectWrapper a, AdRequestParcel b, String c, Object d, String e) throws RemoteException;
-    void initialize(AdRequestParcel a, String b) throws RemoteException;
-    void loadNativeAd(IObjectWrapper a, AdRequestParcel b, String c, String d, MediationListener e, ParcelableOptions f, ArrayList<String> g) throws RemoteException;
-    void loadAppOpenAd(AdRequestParcel a, String b, String c) throws RemoteException;
-    void setAppMuted(Object a) throws RemoteException;
+    void loadInterstitialAdWithListener(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String text, MediationListener mediationListener) throws RemoteException;
+    void setAdNetworkData(IObjectWrapper iObjectWrapper, INetworkParameters iNetworkParameters, List<AdNetworkData> list) throws RemoteException;
+    void setViewContext(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void initializeWithBinder(IObjectWrapper iObjectWrapper, Object value, ArrayList<String> list) throws RemoteException;
+    void setContext(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void loadRewardedAd(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String text, Object value, String text2) throws RemoteException;
+    void initialize(AdRequestParcel adRequestParcel, String text) throws RemoteException;
+    void loadNativeAd(IObjectWrapper iObjectWrapper, AdRequestParcel adRequestParcel, String text, String text2, MediationListener mediationListener, ParcelableOptions parcelableOptions, ArrayList<String> list) throws RemoteException;
+    void loadAppOpenAd(AdRequestParcel adRequestParcel, String text, String text2) throws RemoteException;
+    void setAppMuted(Object value) throws RemoteException;
 }

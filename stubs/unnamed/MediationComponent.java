@@ -2,5 +2,5 @@
 package unnamed;
 
 public class MediationComponent {
-    public MediationComponent(Object a, Object b, Object c, Object d, Object e, Object f, Object g, Object h) {}
+    public MediationComponent(Object value, Object value2, Object value3, Object value4, Object value5, Object value6, Object value7, Object value8) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.os.IBinder;
 
 public class MediationListenerProxy extends MediationListener {
-    public MediationListenerProxy(IBinder a) {}
+    public MediationListenerProxy(IBinder iBinder) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface MediationRenderer {
-    void loadAd(RenderContext a, RenderRequest b, AdapterWrapper c) throws RemoteWrapperException;
-    Object createAdResponse(RenderContext a, RenderRequest b, AdapterWrapper c) throws RemoteWrapperException, AdLoadException;
+    void loadAd(RenderContext renderContext, RenderRequest renderRequest, AdapterWrapper adapterWrapper) throws RemoteWrapperException;
+    Object createAdResponse(RenderContext renderContext, RenderRequest renderRequest, AdapterWrapper adapterWrapper) throws RemoteWrapperException, AdLoadException;
 }

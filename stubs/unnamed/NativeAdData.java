@@ -21,7 +21,7 @@ public class NativeAdData {
     public double starRating;
     public String store;
     public com.google.android.gms.ads.VideoController videoController;
-    public void trackViews(View a, HashMap<String,View> b, HashMap<String,View> c) {}
-    public void recordImpression(View a) {}
-    public void untrackView(View a) {}
+    public void trackViews(View view, HashMap<String,View> hashMap, HashMap<String,View> hashMap2) {}
+    public void recordImpression(View view) {}
+    public void untrackView(View view) {}
 }

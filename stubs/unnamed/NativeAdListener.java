@@ -2,5 +2,5 @@
 package unnamed;
 
 public class NativeAdListener implements ListenerDispatcher<NativeLoadTarget> {
-    public void dispatch(ListenerCall<NativeLoadTarget> a) {}
+    public void dispatch(ListenerCall<NativeLoadTarget> listenerCall) {}
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.List;
 
 public abstract class NativeAdMapper {
-    public abstract void trackView(IObjectWrapper a, IObjectWrapper b, IObjectWrapper c);
+    public abstract void trackView(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2, IObjectWrapper iObjectWrapper3);
     public abstract String getHeadline();
     public abstract String getBody();
     public abstract String getCallToAction();
@@ -21,9 +21,9 @@ public abstract class NativeAdMapper {
     public abstract IObjectWrapper getAdChoicesView();
     public abstract boolean hasOverrideImages();
     public abstract boolean hasOverrideClickHandling();
-    public abstract void checkView(IObjectWrapper a);
-    public abstract void recordImpression(IObjectWrapper a);
-    public abstract void untrackView(IObjectWrapper a);
+    public abstract void checkView(IObjectWrapper iObjectWrapper);
+    public abstract void recordImpression(IObjectWrapper iObjectWrapper);
+    public abstract void untrackView(IObjectWrapper iObjectWrapper);
     public abstract IObjectWrapper getMediaContent();
     public abstract Provider2 getAdChoicesInfo();
 }

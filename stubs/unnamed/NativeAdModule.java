@@ -2,5 +2,5 @@
 package unnamed;
 
 public class NativeAdModule {
-    public NativeAdModule(NativeAssetLoader a, NativeAdSpec b) {}
+    public NativeAdModule(NativeAssetLoader nativeAssetLoader, NativeAdSpec nativeAdSpec) {}
 }

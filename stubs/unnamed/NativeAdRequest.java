@@ -8,5 +8,5 @@ public class NativeAdRequest {
     public boolean active;
     public Executor executor;
     public PendingResult future;
-    public NativeAdRequest(FutureExecutor a, ScheduledExecutorService b, PendingResult<NativeAdResult> c) {}
+    public NativeAdRequest(FutureExecutor futureExecutor, ScheduledExecutorService scheduledExecutorService, PendingResult<NativeAdResult> pendingResult) {}
 }

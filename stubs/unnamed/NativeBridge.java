@@ -4,5 +4,5 @@ package unnamed;
 import org.json.JSONObject;
 
 public class NativeBridge {
-    public NativeBridge(String a, WebViewConfig b, String c, JSONObject d, boolean e) {}
+    public NativeBridge(String text, WebViewConfig webViewConfig, String text2, JSONObject jSONObject, boolean flag) {}
 }

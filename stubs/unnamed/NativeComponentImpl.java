@@ -2,7 +2,7 @@
 package unnamed;
 
 public class NativeComponentImpl extends NativeComponent {
-    public NativeComponentImpl(CoreComponent a, NativeAdModule b, ApiModule c, ThreadModule d, ServiceModule e, ClockModule f, AdUnitConfig g, AdRequestConfig h, LoggerModule i, Object j, Object k, Object l, Object m) {}
+    public NativeComponentImpl(CoreComponent coreComponent, NativeAdModule nativeAdModule, ApiModule apiModule, ThreadModule threadModule, ServiceModule serviceModule, ClockModule clockModule, AdUnitConfig adUnitConfig, AdRequestConfig adRequestConfig, LoggerModule loggerModule, Object value, Object value2, Object value3, Object value4) {}
     public LoadState loadState() { return null; }
     public AdSourceChainer adSource() { return null; }
 }

@@ -5,6 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 public class NativeImage implements NativeImageInterface {
-    public NativeImage(Drawable a, Uri b, double c, int d, int e) {}
+    public NativeImage(Drawable drawable, Uri uri, double value, int value2, int value3) {}
     public IObjectWrapper getDrawableWrapper() { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class NativeLoadCallback {
-    public NativeLoadCallback(NativeAdLoader a, Object b, NativeComponent c) {}
+    public NativeLoadCallback(NativeAdLoader nativeAdLoader, Object value, NativeComponent nativeComponent) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class NativeResultCallback {
-    public NativeResultCallback(NativeAdRequest a, NativeLoadCallback b) {}
+    public NativeResultCallback(NativeAdRequest nativeAdRequest, NativeLoadCallback nativeLoadCallback) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ObjectWrapperImpl<T> extends IObjectWrapper.Stub {
-    public ObjectWrapperImpl(T a) {}
-    public static Object unwrap(IObjectWrapper a) { return null; }
+    public ObjectWrapperImpl(T value) {}
+    public static Object unwrap(IObjectWrapper iObjectWrapper) { return null; }
 }

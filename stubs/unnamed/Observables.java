@@ -8,10 +8,10 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class Observables {
-    public static <T> Task<T> just(T a) { return null; }
-    public static TaskBuilder all(List a) { return null; }
-    public static Task immediateFuture(Object a) { return null; }
-    public static <T> Task<T> submit(Callable<T> a, Executor b) { return null; }
-    public static Task of(Object a) { return null; }
-    public static <T> Task<T> withTimeout(Task<T> a, long b, TimeUnit c, ScheduledExecutorService d) { return null; }
+    public static <T> Task<T> just(T value) { return null; }
+    public static TaskBuilder all(List list) { return null; }
+    public static Task immediateFuture(Object value) { return null; }
+    public static <T> Task<T> submit(Callable<T> callable, Executor executor) { return null; }
+    public static Task of(Object value) { return null; }
+    public static <T> Task<T> withTimeout(Task<T> task, long value, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) { return null; }
 }

@@ -9,8 +9,8 @@ public class OfflineSignalStats extends ProtoMessage {
     public long lastSuccessfulRequestTime;
     public long timestamp;
     public int totalRequests;
-    public static void setPackageName(OfflineSignalStats a, String b) {}
-    public static void setModel(OfflineSignalStats a, String b) {}
+    public static void setPackageName(OfflineSignalStats offlineSignalStats, String text) {}
+    public static void setModel(OfflineSignalStats offlineSignalStats, String text) {}
     public ProtoMessage.Builder createBuilder() { return null; }
     public static class Builder extends ProtoMessage.Builder {
         public Object instance;

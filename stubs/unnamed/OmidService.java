@@ -4,11 +4,11 @@ package unnamed;
 import android.os.RemoteException;
 
 public interface OmidService {
-    void registerAdView(IObjectWrapper a) throws RemoteException;
-    void startSession(IObjectWrapper a, IObjectWrapper b) throws RemoteException;
-    void endSession(IObjectWrapper a, IObjectWrapper b) throws RemoteException;
+    void registerAdView(IObjectWrapper iObjectWrapper) throws RemoteException;
+    void startSession(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2) throws RemoteException;
+    void endSession(IObjectWrapper iObjectWrapper, IObjectWrapper iObjectWrapper2) throws RemoteException;
     String getOmidVersion() throws RemoteException;
-    void setOmidContext(IObjectWrapper a) throws RemoteException;
-    boolean isSessionActive(IObjectWrapper a) throws RemoteException;
-    IObjectWrapper createAdSession(String a, IObjectWrapper b, String c, String d, String e, String f) throws RemoteException;
+    void setOmidContext(IObjectWrapper iObjectWrapper) throws RemoteException;
+    boolean isSessionActive(IObjectWrapper iObjectWrapper) throws RemoteException;
+    IObjectWrapper createAdSession(String text, IObjectWrapper iObjectWrapper, String text2, String text3, String text4, String text5) throws RemoteException;
 }

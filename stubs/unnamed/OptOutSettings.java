@@ -2,5 +2,5 @@
 package unnamed;
 
 public class OptOutSettings {
-    public void setContentUrlOptedOut(boolean a) {}
+    public void setContentUrlOptedOut(boolean flag) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class PackageInfoSupplier2 implements InjectionProvider {
-    public PackageInfoSupplier2(AppInfoModule a) {}
+    public PackageInfoSupplier2(AppInfoModule appInfoModule) {}
     public Object get() { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.ArrayList;
 
 public class PackageListSource {
-    public PackageListSource(PackageInfoSupplier a, ArrayList<String> b) {}
+    public PackageListSource(PackageInfoSupplier packageInfoSupplier, ArrayList<String> list) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class PackageNameSupplier implements InjectionProvider {
-    public PackageNameSupplier(AppInfoModule a) {}
+    public PackageNameSupplier(AppInfoModule appInfoModule) {}
     public Object get() { return null; }
 }

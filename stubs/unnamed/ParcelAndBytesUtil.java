@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ParcelAndBytesUtil {
-    public static <T> T checkNotNull(T a, String b) { return null; }
+    public static <T> T checkNotNull(T value, String text) { return null; }
 }

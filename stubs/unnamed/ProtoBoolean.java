@@ -4,5 +4,5 @@ package unnamed;
 public class ProtoBoolean {
     public static ProtoBoolean ENUM_FALSE;
     public static ProtoBoolean ENUM_TRUE;
-    public static ProtoBoolean fromNumber(int a) { return null; }
+    public static ProtoBoolean fromNumber(int value) { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.ArrayList;
 
 public class ProtoChecks {
-    public static void checkNotNull(ArrayList a) {}
+    public static void checkNotNull(ArrayList list) {}
 }

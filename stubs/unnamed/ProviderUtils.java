@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ProviderUtils {
-    public static Factory<Observer> toFactory(Provider<Observer> a) { return null; }
-    public static InjectionProvider<SignalFetcher> create(InjectionProvider<SignalFetcher> a) { return null; }
+    public static Factory<Observer> toFactory(Provider<Observer> provider) { return null; }
+    public static InjectionProvider<SignalFetcher> create(InjectionProvider<SignalFetcher> injectionProvider) { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface PublisherListener {
-    void dispatchAppEvent(String a, String b);
+    void dispatchAppEvent(String text, String text2);
 }

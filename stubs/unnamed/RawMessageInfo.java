@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RawMessageInfo {
-    public RawMessageInfo(Object a, String b, Object[] c) {}
+    public RawMessageInfo(Object value, String text, Object[] values) {}
 }

@@ -8,5 +8,5 @@ public class ReflectTarget {
     public Object argument;
     public Context context;
     public EventLogger logger;
-    public Method findMethod(String a, String b) { return null; }
+    public Method findMethod(String text, String text2) { return null; }
 }

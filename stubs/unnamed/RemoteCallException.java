@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RemoteCallException extends Exception {
-    public RemoteCallException(Throwable a) {}
+    public RemoteCallException(Throwable throwable) {}
 }

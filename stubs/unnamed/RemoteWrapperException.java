@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RemoteWrapperException extends Exception {
-    public RemoteWrapperException(Throwable a) {}
+    public RemoteWrapperException(Throwable throwable) {}
 }

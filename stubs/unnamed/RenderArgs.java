@@ -4,5 +4,5 @@ package unnamed;
 import android.view.View;
 
 public class RenderArgs {
-    public RenderArgs(View a, RenderStyle b, RenderSlot c) {}
+    public RenderArgs(View view, RenderStyle renderStyle, RenderSlot renderSlot) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RenderCallback {
-    public RenderCallback(ViewRenderer a, RenderSession b) {}
+    public RenderCallback(ViewRenderer viewRenderer, RenderSession renderSession) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RenderDependencies {
-    public RenderDependencies(Object a, Object b, Object c, Object d, Object e) {}
+    public RenderDependencies(Object value, Object value2, Object value3, Object value4, Object value5) {}
 }

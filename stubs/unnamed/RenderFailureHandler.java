@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RenderFailureHandler<T> {
-    public RenderFailureHandler(RenderConfigFuture<T> a, RenderRequest b, LayoutRenderer<T> c, RenderContext d) {}
+    public RenderFailureHandler(RenderConfigFuture<T> renderConfigFuture, RenderRequest renderRequest, LayoutRenderer<T> layoutRenderer, RenderContext renderContext) {}
 }

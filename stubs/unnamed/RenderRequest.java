@@ -16,6 +16,6 @@ public class RenderRequest {
     public JSONObject serverConfig;
     public List<RenderSlot> slots;
     public Object type;
-    public LayoutRenderer<NativeView> getRendererProvider(int a, String b) { return null; }
+    public LayoutRenderer<NativeView> getRendererProvider(int value, String text) { return null; }
     public Object getSession() { return null; }
 }

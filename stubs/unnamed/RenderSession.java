@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RenderSession {
-    public RenderSession(RenderDependencies a, Object b, Object c) {}
+    public RenderSession(RenderDependencies renderDependencies, Object value, Object value2) {}
 }

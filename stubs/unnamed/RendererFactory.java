@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface RendererFactory<T> {
-    LayoutRenderer<T> getRendererProvider(int a, String b);
+    LayoutRenderer<T> getRendererProvider(int value, String text);
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.os.Bundle;
 
 public class RequestParcelTask {
-    public RequestParcelTask(RequestParcelBuilder a, Task<Bundle> b) {}
+    public RequestParcelTask(RequestParcelBuilder requestParcelBuilder, Task<Bundle> task) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public class RequestTracker {
-    public RequestTracker(Context a, ClientSettings b, RenderRequest c, SessionStore d) {}
+    public RequestTracker(Context context, ClientSettings clientSettings, RenderRequest renderRequest, SessionStore sessionStore) {}
 }

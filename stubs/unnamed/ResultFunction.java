@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface ResultFunction {
-    FutureResult apply(TransportConfig a);
+    FutureResult apply(TransportConfig transportConfig);
 }

@@ -6,5 +6,5 @@ import android.view.View;
 import java.util.concurrent.Executor;
 
 public class ResultValue {
-    public ResultValue(ComponentConfig a, Context b, RenderSlot c, View d, EventReporter e, RenderStyle f, RendererConfig g, ThemeProvider h, Factory<Observer> i, Executor j) {}
+    public ResultValue(ComponentConfig componentConfig, Context context, RenderSlot renderSlot, View view, EventReporter eventReporter, RenderStyle renderStyle, RendererConfig rendererConfig, ThemeProvider themeProvider, Factory<Observer> factory, Executor executor) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class RewardEventHub implements ListenerDispatcher<RewardListener> {
-    public void dispatch(ListenerCall<RewardListener> a) {}
+    public void dispatch(ListenerCall<RewardListener> listenerCall) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface RewardVideoListener {
-    void onRewarded(RewardItemParcel a);
+    void onRewarded(RewardItemParcel rewardItemParcel);
     void onVideoCompleted();
 }

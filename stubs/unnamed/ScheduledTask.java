@@ -2,6 +2,6 @@
 package unnamed;
 
 public class ScheduledTask implements Runnable {
-    public ScheduledTask(TaskScheduler a, Runnable b) {}
+    public ScheduledTask(TaskScheduler taskScheduler, Runnable runnable) {}
     public void run() {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class Scheduler {
-    public Scheduler(Object a, Object b, Object c, Object d, Object e, Object f) {}
+    public Scheduler(Object value, Object value2, Object value3, Object value4, Object value5, Object value6) {}
 }

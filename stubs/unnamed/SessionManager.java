@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.View;
 
 public class SessionManager {
-    public SessionManager(Context a, AppConfig b, SessionStore c, Object d) {}
-    public boolean isAvailable(Context a) { return false; }
-    public void registerView(OmidSession a, View b) {}
-    public void startSession(OmidSession a) {}
-    public OmidSession createSession(String a, Object b, String c, String d, String e, String f) { return null; }
+    public SessionManager(Context context, AppConfig appConfig, SessionStore sessionStore, Object value) {}
+    public boolean isAvailable(Context context) { return false; }
+    public void registerView(OmidSession omidSession, View view) {}
+    public void startSession(OmidSession omidSession) {}
+    public OmidSession createSession(String text, Object value, String text2, String text3, String text4, String text5) { return null; }
 }

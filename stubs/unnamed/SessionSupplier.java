@@ -2,6 +2,6 @@
 package unnamed;
 
 public class SessionSupplier implements InjectionProvider {
-    public SessionSupplier(Object a, InjectionProvider<Integer> b, Object c, Object d, Object e, Object f) {}
+    public SessionSupplier(Object value, InjectionProvider<Integer> injectionProvider, Object value2, Object value3, Object value4, Object value5) {}
     public Object get() { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SessionTask {
-    public SessionTask(TaskExecutor a, SessionStore b) {}
+    public SessionTask(TaskExecutor taskExecutor, SessionStore sessionStore) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class SetFactoryImpl {
-    public static SetFactoryBuilder builder(int a, int b) { return null; }
+    public static SetFactoryBuilder builder(int value, int value2) { return null; }
 }

@@ -4,5 +4,5 @@ package unnamed;
 import android.content.Context;
 
 public class SettingsTask {
-    public SettingsTask(TaskExecutor a, Context b) {}
+    public SettingsTask(TaskExecutor taskExecutor, Context context) {}
 }

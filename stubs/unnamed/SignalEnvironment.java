@@ -4,5 +4,5 @@ package unnamed;
 import java.lang.reflect.Method;
 
 public class SignalEnvironment extends ReflectTarget {
-    public Method findMethod(String a, String b) { return null; }
+    public Method findMethod(String text, String text2) { return null; }
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class SignalProviderFactory implements InjectionProvider {
-    public SignalProviderFactory(Object a, Object b, InjectionProvider c) {}
+    public SignalProviderFactory(Object value, Object value2, InjectionProvider injectionProvider) {}
     public Object get() { return null; }
 }

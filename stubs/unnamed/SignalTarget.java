@@ -5,5 +5,5 @@ import java.lang.reflect.Method;
 
 public class SignalTarget extends ReflectTarget {
     public boolean legacyApi;
-    public Method findMethod(String a, String b) { return null; }
+    public Method findMethod(String text, String text2) { return null; }
 }

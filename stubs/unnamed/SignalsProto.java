@@ -4,8 +4,8 @@ package unnamed;
 public class SignalsProto extends ProtoMessage {
     public int bitField;
     public long clientId;
-    public static void setLimitAdTracking(SignalsProto a, BooleanResult b) {}
-    public static void setViewMetrics(SignalsProto a, ViewMetrics b) {}
+    public static void setLimitAdTracking(SignalsProto signalsProto, BooleanResult booleanResult) {}
+    public static void setViewMetrics(SignalsProto signalsProto, ViewMetrics viewMetrics) {}
     public static class Builder extends Events.EventType {
     }
     public static class ViewMetrics extends ProtoMessage {

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class SignalsSupplier implements InjectionProvider {
-    public SignalsSupplier(Object a, Object b, Object c) {}
+    public SignalsSupplier(Object value, Object value2, Object value3) {}
     public Object get() { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class StatsUpdate {
-    public StatsUpdate(OfflineSignalStats a) {}
+    public StatsUpdate(OfflineSignalStats offlineSignalStats) {}
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class StorageSupplier implements InjectionProvider {
-    public StorageSupplier(Object a, Object b, Object c) {}
+    public StorageSupplier(Object value, Object value2, Object value3) {}
     public Object get() { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class StringHolder {
-    public StringHolder(String a) {}
+    public StringHolder(String text) {}
 }

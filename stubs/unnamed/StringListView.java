@@ -5,5 +5,5 @@ import java.util.List;
 
 public interface StringListView extends List<String> {
     List<?> getUnderlyingElements();
-    void addBytes(ByteChunk a);
+    void addBytes(ByteChunk byteChunk);
 }

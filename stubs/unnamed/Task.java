@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public interface Task<T> {
-    void addListener(Runnable a, Executor b);
+    void addListener(Runnable runnable, Executor executor);
 }

@@ -6,9 +6,9 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class TaskBuilder extends FutureResult {
-    public static TaskBuilder from(Task a) { return null; }
-    public TaskBuilder transform(Object a, Executor b) { return null; }
-    public TaskBuilder withTimeout(long a, TimeUnit b, ScheduledExecutorService c) { return null; }
-    public TaskBuilder catching(Class a, Object b, Executor c) { return null; }
-    public void addListener(Runnable a, Executor b) {}
+    public static TaskBuilder from(Task task) { return null; }
+    public TaskBuilder transform(Object value, Executor executor) { return null; }
+    public TaskBuilder withTimeout(long value, TimeUnit timeUnit, ScheduledExecutorService scheduledExecutorService) { return null; }
+    public TaskBuilder catching(Class type, Object value, Executor executor) { return null; }
+    public void addListener(Runnable runnable, Executor executor) {}
 }

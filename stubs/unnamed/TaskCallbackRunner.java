@@ -2,6 +2,6 @@
 package unnamed;
 
 public class TaskCallbackRunner<T> implements Runnable {
-    public TaskCallbackRunner(Task<T> a, Object b) {}
+    public TaskCallbackRunner(Task<T> task, Object value) {}
     public void run() {}
 }

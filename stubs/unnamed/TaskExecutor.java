@@ -5,5 +5,5 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 
 public interface TaskExecutor extends Executor {
-    <T> Task<T> submit(Callable<T> a);
+    <T> Task<T> submit(Callable<T> callable);
 }

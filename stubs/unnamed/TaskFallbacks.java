@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class TaskFallbacks {
-    public static <T> Task<T> catching(Task<T> a, Class<Throwable> b, TimeoutFallback c, Executor d) { return null; }
+    public static <T> Task<T> catching(Task<T> task, Class<Throwable> type, TimeoutFallback timeoutFallback, Executor executor) { return null; }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class TaskRecovery {
-    public static Object catching(Task a, Class<Throwable> b, ChainErrorFallback c, Object d) { return null; }
+    public static Object catching(Task task, Class<Throwable> type, ChainErrorFallback chainErrorFallback, Object value) { return null; }
 }

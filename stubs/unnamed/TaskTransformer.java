@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class TaskTransformer {
-    public static Task transform(Object a, ChainStep b, Executor c) { return null; }
+    public static Task transform(Object value, ChainStep chainStep, Executor executor) { return null; }
 }

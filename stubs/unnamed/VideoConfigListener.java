@@ -2,5 +2,5 @@
 package unnamed;
 
 public class VideoConfigListener {
-    public void setVideoConfig(VideoConfig a) {}
+    public void setVideoConfig(VideoConfig videoConfig) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 public class VideoControllerListener implements ListenerDispatcher<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks> {
     public void notifyAdLoaded() {}
     public void notifyVideoPlay() {}
-    public void dispatch(ListenerCall<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks> a) {}
+    public void dispatch(ListenerCall<com.google.android.gms.ads.VideoController.VideoLifecycleCallbacks> listenerCall) {}
 }

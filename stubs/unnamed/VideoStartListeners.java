@@ -2,5 +2,5 @@
 package unnamed;
 
 public class VideoStartListeners implements ListenerDispatcher<VideoStartTarget> {
-    public void dispatch(ListenerCall<VideoStartTarget> a) {}
+    public void dispatch(ListenerCall<VideoStartTarget> listenerCall) {}
 }

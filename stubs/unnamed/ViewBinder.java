@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Set;
 
 public class ViewBinder {
-    public ViewBinder(Set<ExecutorHolder<BindingTarget>> a) {}
+    public ViewBinder(Set<ExecutorHolder<BindingTarget>> set) {}
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class ViewController {
-    public ViewController(Object a, Object b, Object c, Object d) {}
+    public ViewController(Object value, Object value2, Object value3, Object value4) {}
 }

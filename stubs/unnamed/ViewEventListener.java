@@ -5,6 +5,6 @@ import android.view.View;
 
 public interface ViewEventListener {
     void onSecondaryEvent();
-    void onViewEvent(View a);
+    void onViewEvent(View view);
     void onPrimaryEvent();
 }

@@ -6,5 +6,5 @@ public class ViewSignals {
     public long viewState;
     public long visibility;
     public long width;
-    public ViewSignals(String a) {}
+    public ViewSignals(String text) {}
 }

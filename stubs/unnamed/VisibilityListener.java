@@ -3,5 +3,5 @@ package unnamed;
 
 public interface VisibilityListener {
     default void onVisible() {}
-    default void onEvent(VisibilityEvent a) {}
+    default void onEvent(VisibilityEvent visibilityEvent) {}
 }

@@ -5,5 +5,5 @@ import android.content.Context;
 import android.webkit.CookieManager;
 
 public class WebViewUtils {
-    public CookieManager getCookieManager(Context a) { return null; }
+    public CookieManager getCookieManager(Context context) { return null; }
 }

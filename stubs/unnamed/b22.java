@@ -2,5 +2,5 @@
 package unnamed;
 
 public class b22 {
-    public void a(cy1 a, Object b, Object c) {}
+    public void a(cy1 cy1, Object value, Object value2) {}
 }

@@ -5,6 +5,6 @@ import java.util.Map;
 
 public abstract class fl2 {
     public Map a;
-    public fl2(Map a) {}
+    public fl2(Map map) {}
     public abstract Object get();
 }

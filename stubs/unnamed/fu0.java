@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface fu0 {
-    void a(int a);
+    void a(int value);
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface fw0 {
-    void a(g03 a);
+    void a(g03 g03);
 }

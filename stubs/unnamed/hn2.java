@@ -7,6 +7,6 @@ import java.lang.reflect.Method;
 public abstract class hn2 {
     public rg2.a d;
     public java.lang.reflect.Method e;
-    public hn2(ul2 a, String b, String c, tv0.b d, int e, int f) {}
+    public hn2(ul2 ul2, String text, String text2, tv0.b b, int value, int value2) {}
     public abstract void a() throws IllegalAccessException, InvocationTargetException;
 }

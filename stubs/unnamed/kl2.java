@@ -4,5 +4,5 @@ package unnamed;
 import java.util.Map;
 
 public class kl2 {
-    public static void a(Map<Object,Object> a) {}
+    public static void a(Map<Object,Object> map) {}
 }

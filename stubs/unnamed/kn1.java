@@ -2,5 +2,5 @@
 package unnamed;
 
 public class kn1 {
-    public kn1(gy1 a) {}
+    public kn1(gy1 gy1) {}
 }

@@ -4,5 +4,5 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class kn2<T> {
-    public AtomicReference<String> a(String a) { return null; }
+    public AtomicReference<String> a(String text) { return null; }
 }

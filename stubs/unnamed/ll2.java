@@ -4,7 +4,7 @@ package unnamed;
 import java.util.Map;
 
 public class ll2<T, U> extends FetcherMapBuilder {
-    public ll2(int a, Object b) {}
-    public FetcherMapBuilder put(RenderStage a, InjectionProvider<SignalFetcher> b) { return null; }
+    public ll2(int value, Object value2) {}
+    public FetcherMapBuilder put(RenderStage renderStage, InjectionProvider<SignalFetcher> injectionProvider) { return null; }
     public InjectionProvider<Map<RenderStage, SignalFetcher>> build() { return null; }
 }

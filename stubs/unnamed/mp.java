@@ -2,5 +2,5 @@
 package unnamed;
 
 public class mp<T> extends IObjectWrapper.Stub {
-    public mp(T a) {}
+    public mp(T value) {}
 }

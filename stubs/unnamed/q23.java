@@ -4,5 +4,5 @@ package unnamed;
 import android.os.RemoteException;
 
 public class q23 {
-    public void a(g03 a) throws RemoteException {}
+    public void a(g03 g03) throws RemoteException {}
 }

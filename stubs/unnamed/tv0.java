@@ -2,7 +2,7 @@
 package unnamed;
 
 public class tv0 {
-    public static void d(tv0 a, String b) {}
+    public static void d(tv0 tv0, String text) {}
     public static class b {
     }
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public class yo {
-    public static o62<kn1> a(kn1 a) { return null; }
+    public static o62<kn1> a(kn1 kn1) { return null; }
 }

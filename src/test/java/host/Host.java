@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -23,6 +24,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -34,6 +37,8 @@ public final class Host {
     public static final long DAY = 24L * 60 * 60 * 1000;
     public static final long NOW = 1765000000000L;
 
+    private static final Map<Class<?>, Service> SERVICES = new HashMap<>();
+
     private Host() {
     }
 
@@ -42,6 +47,7 @@ public final class Host {
     }
 
     public static MediaProvider mediaProvider() {
+        SERVICES.clear();
         return Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
@@ -124,19 +130,24 @@ public final class Host {
     }
 
     /**
-     * Runs what the app has asked for until it is quiet: the services it started (created and
-     * started as the system would) and the main looper's messages, while their background tasks run.
+     * Runs what the app has asked for until it is quiet: the services it started (created once and
+     * started as the system would, again after they stopped themselves) and the main looper's
+     * messages, while their background tasks run.
      */
-    public static List<Service> settle() {
-        List<Service> services = new ArrayList<>();
-        long end = System.currentTimeMillis() + 4000;
+    public static Map<Class<?>, Service> settle() {
+        long end = System.currentTimeMillis() + 3000;
         while (System.currentTimeMillis() < end) {
             Intent intent;
             while ((intent = shadowOf(app()).getNextStartedService()) != null) {
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
-                    services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+                    Service running = SERVICES.get(type);
+                    if (running == null || shadowOf(running).isStoppedBySelf()) {
+                        running = Robolectric.buildService(type, intent).create().get();
+                        SERVICES.put(type, running);
+                    }
+                    running.onStartCommand(intent, 0, 1);
                 } catch (ClassNotFoundException e) {
                     throw new RuntimeException(e);
                 }
@@ -145,27 +156,35 @@ public final class Host {
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
-                return services;
+                break;
             }
         }
-        return services;
+        return SERVICES;
     }
 
-    /** Every shown text of a view tree, in layout order. */
+    /** Every text of a view tree that is set visible, in layout order. */
     public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
-        collect(view, texts);
+        collect(view, texts, false);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
+    /** The texts of a view tree that are on the screen. */
+    public static List<String> screenTexts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts, true);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts, boolean onScreen) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0
+                && (!onScreen || view.getGlobalVisibleRect(new Rect()))) {
             texts.add(((TextView) view).getText().toString());
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts, onScreen);
         }
     }
 

@@ -6,32 +6,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
 
 import host.Host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static android.view.View find(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) return v;
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) { android.view.View r = find(((android.view.ViewGroup) v).getChildAt(i)); if (r != null) return r; }
-        return null;
-    }
     @Test
-    public void startShowsPlacedMediaInTheThreeTabs() {
+    public void startShowsThePlacedMediaInTheThreeTabs() {
         Host.placeMedia();
         Host.grantStorage();
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity activity = controller.get();
-        activity.onResult(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
-        System.out.println("photos " + Host.texts(activity.photosFragment.getView()));
-        System.out.println("albums " + Host.texts(activity.albumsFragment.getView()));
-        System.out.println("video " + Host.texts(activity.videoListFragment.getView()));
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) find(activity.photosFragment.getView());
-        System.out.println("vloaded " + com.mivetec.pics.editor.photo.gallery.services.VideoDataService.loaded + " " + unnamed.VideoListFragment.allVideos.size() + " adapter " + ((androidx.recyclerview.widget.RecyclerView) find(activity.videoListFragment.getView())).getAdapter());
-        System.out.println("photos items " + rv.getAdapter().getItemCount() + " children " + rv.getChildCount());
+
+        List<String> photos = Host.texts(activity.photosFragment.getView());
+        assertEquals(4, photos.stream().filter(t -> t.matches("\\w+day, \\w+ \\d\\d \\d{4}")).count());
+        List<String> albums = Host.texts(activity.albumsFragment.getView());
+        assertTrue(albums.toString(), albums.containsAll(List.of("Camera", "3 items", "Trips", "2 items", "Movies", "1 item")));
+        List<String> videos = Host.texts(activity.videoListFragment.getView());
+        assertEquals(List.of("Movies", "1 item"), videos.subList(0, 2));
+        assertEquals(1, activity.viewPager.getCurrentItem());
     }
 }

@@ -1315,6 +1315,11 @@ public class MainActivity extends AppCompatActivity
         // Without permission, setup stops here. The right drawer is locked and PermissionFragment
         // takes over the permission frame until onResult continues the setup.
         if (hasStoragePermission()) {
+            // As after a grant (onResult), the data services load the media that the tabs show.
+            startService(new Intent(this, LoadDataService.class));
+            startService(new Intent(this, VideoDataService.class));
+            startService(new Intent(getApplicationContext(), LocationCameraDataService.class));
+            startService(new Intent(this, CameraDataService.class));
             permissionFrame.setVisibility(View.GONE);
             setupListeners();
             drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
