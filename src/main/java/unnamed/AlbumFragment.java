@@ -230,6 +230,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
+        inflater.inflate(R.menu.menu_sort, menu);
     }
 
 

@@ -88,6 +88,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         super.onCreateOptionsMenu(menu, menuInflater);
+        menuInflater.inflate(R.menu.menu_filter, menu);
     }
 
     @Nullable

@@ -7,8 +7,8 @@ package unnamed;
 public class MediaItem {
     public String path;
     public String title;
-    // 1 image, 2 video
-    public int mediaType;
+    // 1 image (the type of files listed without one, as the vault's), 2 video
+    public int mediaType = 1;
     // 1 media cell, 2 ad placeholder
     public int viewType = 1;
     // as read: MediaStore DATE_MODIFIED in seconds, or File.lastModified in milliseconds

@@ -9,8 +9,8 @@ import com.mivetec.pics.editor.photo.gallery.activity.VideoFullImageViewActivity
 
 /**
  * Page changes of the full-screen viewers and the slideshow. A viewer resets its rotation, keeps
- * the page as its slideshow position, rebuilds the menu for the new item and shows its name; the
- * slideshow only keeps the position. Exactly one owner field is set.
+ * the page after it as its next slideshow page, rebuilds the menu for the new item and shows its
+ * name; the slideshow only keeps the position. Exactly one owner field is set.
  */
 public class PageChangeListener implements ViewPager.OnPageChangeListener {
     public FullImageViewActivity fullActivity;
@@ -51,7 +51,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         try {
             if (fullActivity != null) {
                 fullActivity.rotationIndex = 3;
-                fullActivity.slideshowPosition = i;
+                fullActivity.slideshowPosition = i + 1;
                 fullActivity.invalidateOptionsMenu();
                 fullActivity.toolbar.setTitle("" + FullImageViewActivity.imageList.get(i).title);
             } else if (favActivity != null) {
@@ -59,7 +59,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
                 favActivity.invalidateOptionsMenu();
                 favActivity.fullViewToolbar.setTitle(FavFullImageViewActivity.mediaList.get(i).title + "");
             } else if (videoActivity != null) {
-                videoActivity.currentPage = i;
+                videoActivity.currentPage = i + 1;
                 videoActivity.invalidateOptionsMenu();
                 videoActivity.toolbar.setTitle(VideoFullImageViewActivity.mediaList.get(i).title + "");
             }

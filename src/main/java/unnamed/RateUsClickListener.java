@@ -4,10 +4,11 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import com.mivetec.pics.editor.photo.gallery.activity.SettingActivity;
 
-/** "Rate us" row of the settings: opens the app's store page, in the browser without a store. */
+/** "Rate us" row of the settings: opens the app's store page, as the drawer's rate item does. */
 public class RateUsClickListener implements View.OnClickListener {
     public final SettingActivity activity;
 
@@ -21,7 +22,7 @@ public class RateUsClickListener implements View.OnClickListener {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            Toast.makeText(activity.getApplicationContext(), "Unable to find market app", Toast.LENGTH_SHORT).show();
         }
     }
 }

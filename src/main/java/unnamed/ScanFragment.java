@@ -54,6 +54,16 @@ public class ScanFragment extends Fragment implements ItemClickListener {
     }
 
     /**
+     * Back from a moment or its editor, the rows show the edited titles and counts, as
+     * MomentDataActivity.onResume does.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (recyclerView.getAdapter() != null) recyclerView.getAdapter().notifyDataSetChanged();
+    }
+
+    /**
      * Position i is the i-th key of the sorted moments, the same order the adapter lists.
      */
     @Override
@@ -88,8 +98,15 @@ public class ScanFragment extends Fragment implements ItemClickListener {
         @Override
         public void onPostExecute(String s) {
             progressBar.setVisibility(View.GONE);
-            keys = new ArrayList<>(LoadDataService.sortedDateImages.keySet());
+            keys = new ArrayList<>();
+            for (String key : LoadDataService.sortedDateImages.keySet()) {
+                if (key.contains("/")) keys.add(key);
+            }
             Collections.sort(keys, new DateStringComparator(ScanFragment.this));
+            // The service's empty ad rows ("abc" + n, before its n-th moment) keep their places.
+            for (int n = keys.size() - 1; n >= 0; n--) {
+                if (LoadDataService.sortedDateImages.containsKey("abc" + n)) keys.add(n, "abc" + n);
+            }
             moments = new LinkedHashMap<>();
             for (String key : keys) {
                 moments.put(key, LoadDataService.sortedDateImages.get(key));

@@ -14,7 +14,6 @@ import com.mivetec.pics.editor.photo.gallery.activity.VideoFullImageViewActivity
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 
 /**
  * Shares the selected items through the app's file provider. The result comes back to the
@@ -45,11 +44,26 @@ public class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (viewer != null) {
-            ShareClickListener2.shareFiles(viewer, Collections.singletonList(SlideshowClickListener.listOf(viewer).get(SlideshowClickListener.currentIndex(viewer))));
+            // One item leaves as ACTION_SEND; the viewers toast on result 1001.
+            MediaItem item = SlideshowClickListener.listOf(viewer).get(SlideshowClickListener.currentIndex(viewer));
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType(item.mediaType == 2 ? "video/*" : "image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(viewer, viewer.getPackageName() + ".provider", new File(item.path)));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            viewer.startActivityForResult(Intent.createChooser(intent, "Share via"), 1001);
             return;
         }
+        ArrayList<MediaItem> items = new ArrayList<>();
+        // As in DeleteClickListener: the album and video pages select whole folders.
+        if (!activity.inSubScreen && activity.viewPager.getCurrentItem() != 0) {
+            for (Category album : SelectionState.selectedFolderItems) {
+                items.addAll(album.children);
+            }
+        } else {
+            items.addAll(SelectionState.selectedItems);
+        }
         ArrayList<Uri> uris = new ArrayList<>();
-        for (MediaItem item : SelectionState.selectedItems) {
+        for (MediaItem item : items) {
             uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(item.path)));
         }
         if (uris.isEmpty()) {

@@ -52,7 +52,9 @@ public class FileProvider extends ContentProvider {
     }
 
     static synchronized LinkedHashMap<String, File> roots(Context context, String authority) {
-        LinkedHashMap<String, File> roots = cache.get(authority);
+        // The roots depend on the storage directories, which a host may change between runs.
+        String key = authority + context.getExternalCacheDir() + Environment.getExternalStorageDirectory();
+        LinkedHashMap<String, File> roots = cache.get(key);
         if (roots != null) return roots;
         roots = new LinkedHashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
@@ -75,7 +77,7 @@ public class FileProvider extends ContentProvider {
         } catch (Exception e) {
             throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
         }
-        cache.put(authority, roots);
+        cache.put(key, roots);
         return roots;
     }
 

@@ -48,7 +48,7 @@ public class Fragment {
     public final FragmentManager getChildFragmentManager() {
         if (childManager == null) {
             childManager = new FragmentManager(activity, this);
-            childManager.moveTo(Math.min(state, 1));
+            childManager.moveTo(state);
         }
         return childManager;
     }

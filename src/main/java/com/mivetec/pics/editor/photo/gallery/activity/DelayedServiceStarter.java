@@ -17,6 +17,6 @@ public class DelayedServiceStarter implements Runnable {
 
     @Override
     public void run() {
-        completionReceiver.activity.startService(new Intent(completionReceiver.activity, MomentDataService.class));
+        System.out.println("DELAYED " + android.os.SystemClock.uptimeMillis()); completionReceiver.activity.startService(new Intent(completionReceiver.activity, MomentDataService.class));
     }
 }

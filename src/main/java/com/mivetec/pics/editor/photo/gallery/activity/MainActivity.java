@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
@@ -1028,6 +1029,8 @@ public class MainActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // LoadDataService's "LoardDataComplete" broadcast starts MomentDataService; onDestroy unregisters it.
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, new IntentFilter("LoardDataComplete"), RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, new IntentFilter("LoardDataComplete"));
         permissionFrame = findViewById(R.id.permissionFrame);
         savedSortField = MediaUtils.getSortType(this);
         savedSortDirection = MediaUtils.getSortAscDesc(this);

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mivetec.pics.editor.photo.gallery.R;
+import com.mivetec.pics.editor.photo.gallery.activity.ChangePasswordActivity;
 import com.mivetec.pics.editor.photo.gallery.customview.CircleButton;
 
 import java.util.ArrayList;
@@ -303,6 +304,8 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
             }
             resetPin();
         } else if (view.getId() == R.id.txt_forgotpassword) {
+            // the settings' change flow recovers on the change-password screen, the others on ForgotPassword
+            startActivity(new Intent(this, "changepassword".equals(getIntent().getStringExtra("type")) ? ChangePasswordActivity.class : ForgotPassword.class));
         }
     }
 }

@@ -212,13 +212,14 @@ public class CameraDataService extends Service {
                 }
                 Log.d("TAG", "getCameraImages:count " + new File(images.get(i).path)+"\n" + new File(images.get(plus).path) + "  " + count);
                 // With a gap under 6 hours, image i is filed under the day of the next image.
-                // Otherwise the next image is filed under its own day, unless
-                // MediaUtils.getMomentsBoolean returns true for that day.
+                // Otherwise the next image is filed under its own day. Either way nothing is filed
+                // under a day for which MediaUtils.getMomentsBoolean returns true.
                 if (count < 6) {
                     SimpleDateFormat sdfs = new SimpleDateFormat("EEEE, MMM dd yyyy");
                     Calendar c = Calendar.getInstance();
                     c.setTimeInMillis(new File(images.get(plus).path).lastModified());
                     String date = sdfs.format(c.getTime());
+                    if (MediaUtils.getMomentsBoolean(getApplicationContext(), date)) continue;
                     if (imagesByDate.containsKey(date)) {
                         ArrayList<MediaItem> list = imagesByDate.get(date);
                         if (!list.contains(images.get(i)))

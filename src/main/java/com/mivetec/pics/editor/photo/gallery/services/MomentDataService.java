@@ -70,8 +70,9 @@ public class MomentDataService extends Service {
         @Override
         public String doInBackground(String... params) {
             Log.d("moment data ----->", " start");
-            // Counts are rebuilt from scratch on every run.
+            // Counts and moments are rebuilt from scratch on every run.
             LoadDataService.countsByDate = new LinkedHashMap();
+            momentsByDate = new TreeMap();
             LoadDataService.sortedDateImages = LoadDataService.folderImages;
             Set<String> keys;
             try {

@@ -435,6 +435,7 @@ public class VideoDataService extends Service
                         // 2 marks a video item
                         libraryItem.mediaType = 2;
                         libraryItem.dateModified = dateModified;
+                        libraryItem.bucketName = bucketName;
                         libraryItem.duration = VideoDataService.formatDuration(path);
                         String dateLabel = LocationFragment.getDateLabel(file.lastModified());
                         VideoDataService.allVideos.add(libraryItem);
