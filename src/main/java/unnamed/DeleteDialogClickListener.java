@@ -81,8 +81,8 @@ public class DeleteDialogClickListener implements View.OnClickListener
             // The position is taken before the item is removed, so its neighbours can still be
             // inspected.
             int index = this.activity.displayItems.indexOf(item);
-            if (index == LoadDataService.displayItems.size() - 1) {
-                LoadDataService.displayItems.remove(index - 1);
+            if (index == this.activity.displayItems.size() - 1) {
+                this.activity.displayItems.remove(index - 1);
             } else {
                 // Drop the preceding header when it is directly followed by another header
                 index--;

@@ -91,10 +91,10 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
-        // Seeds every current position as INACTIVE. Positions that appear later are filled in by
-        // updateItemView.
+        // Seeds every current position not yet set (setAllSelected may run before attaching) as
+        // INACTIVE. Positions that appear later are filled in by updateItemView.
         for (int i = 0; i < getItemCount(); i++) {
-            this.selectedStates.put(Integer.valueOf(i), SelectionState.INACTIVE);
+            this.selectedStates.putIfAbsent(Integer.valueOf(i), SelectionState.INACTIVE);
         }
         super.onAttachedToRecyclerView(recyclerView);
     }
@@ -204,16 +204,14 @@ public abstract class SelectableAdapter<VH extends RecyclerView.ViewHolder> exte
         vibrate2();
         SelectionState selectionState = SelectionState.INACTIVE;
         if (action == SelectionAction.SELECT) {
-            // SELECT counts only the positions already in the map.
-            size = this.selectedStates.size();
+            size = getItemCount();
             selectionState = SelectionState.ACTIVE;
         } else {
             size = 0;
         }
-        // Only values of existing keys are replaced, so iterating the key set while putting does
-        // not throw.
-        for (Integer key : this.selectedStates.keySet()) {
-            this.selectedStates.put(key, selectionState);
+        // Every item position gets the state, also before the adapter is attached.
+        for (int i = 0; i < getItemCount(); i++) {
+            this.selectedStates.put(i, selectionState);
         }
         updateToolbar(size);
         boolean z = size > 0;

@@ -22,13 +22,11 @@ import org.xmlpull.v1.XmlPullParser;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class FileProvider extends ContentProvider {
     static final String META_DATA = "android.support.FILE_PROVIDER_PATHS";
-    static final HashMap<String, LinkedHashMap<String, File>> cache = new HashMap<>();
     LinkedHashMap<String, File> roots;
 
     public static Uri getUriForFile(Context context, String authority, File file) {
@@ -51,12 +49,9 @@ public class FileProvider extends ContentProvider {
                 .encodedPath(Uri.encode(best.getKey()) + '/' + Uri.encode(rel, "/")).build();
     }
 
-    static synchronized LinkedHashMap<String, File> roots(Context context, String authority) {
-        // The roots depend on the storage directories, which a host may change between runs.
-        String key = authority + context.getExternalCacheDir() + Environment.getExternalStorageDirectory();
-        LinkedHashMap<String, File> roots = cache.get(key);
-        if (roots != null) return roots;
-        roots = new LinkedHashMap<>();
+    static LinkedHashMap<String, File> roots(Context context, String authority) {
+        // Read each time: the roots depend on the storage directories, which a host may change between runs.
+        LinkedHashMap<String, File> roots = new LinkedHashMap<>();
         ProviderInfo info = context.getPackageManager().resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null || info.metaData == null) throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         try (XmlResourceParser in = context.getResources().getXml(info.metaData.getInt(META_DATA))) {
@@ -77,7 +72,6 @@ public class FileProvider extends ContentProvider {
         } catch (Exception e) {
             throw new IllegalArgumentException("Failed to parse " + META_DATA + " meta-data", e);
         }
-        cache.put(key, roots);
         return roots;
     }
 

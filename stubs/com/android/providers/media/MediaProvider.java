@@ -1,18 +1,24 @@
 /*
  * Stand-in for the device's media provider (authority "media"), a host part: it keeps the
  * MediaStore rows of images and videos in SQLite and answers query, insert, update and delete,
- * filling the columns the platform derives from a file's path. The start and the tests register
- * it through Robolectric; the manifest does not name it.
+ * filling the columns the platform derives from a file's path, and scans the files named by
+ * ACTION_MEDIA_SCANNER_SCAN_FILE broadcasts as the device's scanner does. The start and the tests
+ * register it through Robolectric; the manifest does not name it.
  */
 package com.android.providers.media;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.util.Locale;
@@ -30,7 +36,33 @@ public class MediaProvider extends ContentProvider {
                 + " title TEXT, mime_type TEXT, _size INTEGER, date_added INTEGER, date_modified INTEGER,"
                 + " datetaken INTEGER, bucket_id INTEGER, bucket_display_name TEXT, orientation INTEGER DEFAULT 0,"
                 + " latitude REAL, longitude REAL, duration INTEGER, width INTEGER, height INTEGER, media_type INTEGER)");
+        IntentFilter scans = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scans.addDataScheme("file");
+        getContext().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                scan(new File(intent.getData().getPath()));
+            }
+        }, scans, Context.RECEIVER_EXPORTED);
         return true;
+    }
+
+    /** A file that exists gets its row if it has none; a file that is gone loses its rows. */
+    void scan(File file) {
+        if (file.isDirectory()) return;
+        String[] path = {file.getPath()};
+        if (!file.exists()) {
+            db.delete("files", "_data = ?", path);
+            return;
+        }
+        try (Cursor rows = db.query("files", new String[]{"_id"}, "_data = ?", path, null, null, null)) {
+            if (rows.getCount() > 0) return;
+        }
+        String name = file.getName().toLowerCase(Locale.ROOT);
+        boolean video = name.endsWith(".mp4") || name.endsWith(".3gp") || name.endsWith(".mkv") || name.endsWith(".webm");
+        ContentValues values = new ContentValues();
+        values.put("_data", file.getPath());
+        insert(video ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     /** The media type the uri's path names (images or video), or 0 for every file. */

@@ -17,6 +17,6 @@ public class DelayedServiceStarter implements Runnable {
 
     @Override
     public void run() {
-        System.out.println("DELAYED " + android.os.SystemClock.uptimeMillis()); completionReceiver.activity.startService(new Intent(completionReceiver.activity, MomentDataService.class));
+        completionReceiver.activity.startService(new Intent(completionReceiver.activity, MomentDataService.class));
     }
 }

@@ -1030,7 +1030,9 @@ public class MainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         // LoadDataService's "LoardDataComplete" broadcast starts MomentDataService; onDestroy unregisters it.
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, new IntentFilter("LoardDataComplete"), RECEIVER_NOT_EXPORTED); else registerReceiver(receiver, new IntentFilter("LoardDataComplete"));
+        IntentFilter loadFilter = new IntentFilter("LoardDataComplete");
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, loadFilter, RECEIVER_NOT_EXPORTED);
+        else registerReceiver(receiver, loadFilter);
         permissionFrame = findViewById(R.id.permissionFrame);
         savedSortField = MediaUtils.getSortType(this);
         savedSortDirection = MediaUtils.getSortAscDesc(this);

@@ -50,6 +50,8 @@ public class MomentDataService extends Service {
 
 
     public class LoadMomentsTask extends AsyncTask<String, String, String> {
+        // Each run, even one overlapping another, groups into its own map.
+        public Map<String, ArrayList<MediaItem>> momentsByDate = new TreeMap();
 
         public LoadMomentsTask() {
         }
@@ -70,9 +72,8 @@ public class MomentDataService extends Service {
         @Override
         public String doInBackground(String... params) {
             Log.d("moment data ----->", " start");
-            // Counts and moments are rebuilt from scratch on every run.
+            // Counts are rebuilt from scratch on every run.
             LoadDataService.countsByDate = new LinkedHashMap();
-            momentsByDate = new TreeMap();
             LoadDataService.sortedDateImages = LoadDataService.folderImages;
             Set<String> keys;
             try {
