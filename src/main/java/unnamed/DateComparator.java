@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mivetec.pics.editor.photo.gallery.activity.MomentDataActivity;
 
-import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -30,7 +29,7 @@ public class DateComparator implements Comparator<Object> {
     @Override
     public final int compare(Object o1, Object o2) {
         if (o1 instanceof MediaItem) {
-            return Long.compare(new File(((MediaItem) o2).path).lastModified(), new File(((MediaItem) o1).path).lastModified());
+            return DateComparator2.comparator.compare((MediaItem) o1, (MediaItem) o2);
         }
         if (adapter != null) {
             return adapter.compareDates((String) o1, (String) o2);

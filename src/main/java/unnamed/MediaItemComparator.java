@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mivetec.pics.editor.photo.gallery.services.MomentDataService;
 
-import java.io.File;
 import java.util.Comparator;
 
 /** Orders the items of one moment by their file time, newest first. */
@@ -15,6 +14,6 @@ public class MediaItemComparator implements Comparator<MediaItem> {
 
     @Override
     public int compare(MediaItem first, MediaItem second) {
-        return Long.compare(new File(second.path).lastModified(), new File(first.path).lastModified());
+        return DateComparator2.comparator.compare(first, second);
     }
 }

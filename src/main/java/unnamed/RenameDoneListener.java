@@ -25,15 +25,7 @@ public class RenameDoneListener implements DialogInterface.OnClickListener {
     public final String fileName;
     public final String extension;
 
-    public RenameDoneListener(FullImageViewActivity activity, EditText editText, int index, String fileName, String extension) {
-        this.activity = activity;
-        this.editText = editText;
-        this.index = index;
-        this.fileName = fileName;
-        this.extension = extension;
-    }
-
-    public RenameDoneListener(FavFullImageViewActivity activity, EditText editText, int index, String fileName, String extension) {
+    public RenameDoneListener(Activity activity, EditText editText, int index, String fileName, String extension) {
         this.activity = activity;
         this.editText = editText;
         this.index = index;

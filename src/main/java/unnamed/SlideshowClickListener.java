@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -75,7 +74,7 @@ public class SlideshowClickListener implements View.OnClickListener {
      * as SlideshowActivity reads it.
      */
     public Timer schedule(final Handler handler, final Runnable step) {
-        String slideTime = activity.getSharedPreferences("ConnectPreferences", Context.MODE_PRIVATE).getString("SlideTime", "");
+        String slideTime = MediaUtils.getConnectPreference(activity, "SlideTime");
         long duration = TextUtils.isEmpty(slideTime) ? 3000 : (long) (Double.parseDouble(slideTime) * 1000);
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {

@@ -2,7 +2,6 @@ package com.mivetec.pics.editor.photo.gallery.customview;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.widget.TextView;
 
 /**
@@ -27,10 +26,6 @@ public class AutofitTextView extends TextView {
         while (width > 0 && size > maxTextSize / 3 && getPaint().measureText(getText().toString()) > width) {
             size -= 1f;
             getPaint().setTextSize(size);
-        }
-        if (size != getTextSize()) {
-            setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
