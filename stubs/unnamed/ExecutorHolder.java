@@ -4,7 +4,5 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 public class ExecutorHolder<T> {
-    public Executor executor;
-    public T listener;
     public ExecutorHolder(T value, Executor executor) {}
 }

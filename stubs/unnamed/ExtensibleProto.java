@@ -2,5 +2,4 @@
 package unnamed;
 
 public abstract class ExtensibleProto<M extends ExtensibleProto<M>> extends ProtoMessage {
-    public ExtensionSparseArray unknownFieldData;
 }

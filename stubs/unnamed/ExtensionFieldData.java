@@ -2,8 +2,6 @@
 package unnamed;
 
 public class ExtensionFieldData implements Cloneable {
-    public Object value;
-
     @Override
     public Object clone() throws CloneNotSupportedException {
         return super.clone();

@@ -3,6 +3,4 @@ package unnamed;
 
 public class NativeComponentImpl extends NativeComponent {
     public NativeComponentImpl(CoreComponent coreComponent, NativeAdModule nativeAdModule, ApiModule apiModule, ThreadModule threadModule, ServiceModule serviceModule, ClockModule clockModule, AdUnitConfig adUnitConfig, AdRequestConfig adRequestConfig, LoggerModule loggerModule, Object value, Object value2, Object value3, Object value4) {}
-    public LoadState loadState() { return null; }
-    public AdSourceChainer adSource() { return null; }
 }

@@ -1,8 +1,5 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-import java.lang.reflect.Method;
-
 public class ReflectionHost extends ReflectTarget {
-    public Method findMethod(String text, String text2) { return null; }
 }

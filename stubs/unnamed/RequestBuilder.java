@@ -40,8 +40,6 @@ public class RequestBuilder<T> {
     /** The latest request of each view, so that a late result never lands in a recycled view. */
     public static final Map<ImageView, RequestBuilder<?>> viewRequests = new WeakHashMap<>();
 
-    public final h5 loader;
-    public final ImageRequestManager manager;
     public final Class<T> resourceClass;
     public final Context context;
     public Object model;
@@ -50,8 +48,6 @@ public class RequestBuilder<T> {
     public RequestListener<T> requestListener;
 
     public RequestBuilder(h5 loader, ImageRequestManager manager, Class<T> resourceClass, Context context) {
-        this.loader = loader;
-        this.manager = manager;
         this.resourceClass = resourceClass;
         this.context = context;
     }

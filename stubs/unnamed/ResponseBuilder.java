@@ -2,5 +2,4 @@
 package unnamed;
 
 public class ResponseBuilder extends b22 {
-    public void a(cy1 cy1, Object value, Object value2) {}
 }

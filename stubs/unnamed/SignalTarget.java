@@ -1,9 +1,6 @@
 // Stand-in for an ads-library internal: only the members that the first-commit ads files call.
 package unnamed;
 
-import java.lang.reflect.Method;
-
 public class SignalTarget extends ReflectTarget {
     public boolean legacyApi;
-    public Method findMethod(String text, String text2) { return null; }
 }

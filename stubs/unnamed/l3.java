@@ -7,7 +7,6 @@ import android.os.RemoteException;
 import android.util.Base64;
 import android.util.Log;
 
-import java.util.Set;
 
 public class l3 {
     /** Base64 of the bytes, URL-safe when webSafe, without padding line breaks. */
@@ -32,19 +31,7 @@ public class l3 {
         Log.e("Ads", message, error);
     }
 
-    public static void b(ProvidedConfig value, String message) {
-        check(value, message);
-    }
-
-    public static void b(Set value, String message) {
-        check(value, message);
-    }
-
-    public static void b(ki0 value, String message) {
-        check(value, message);
-    }
-
-    public static void check(Object value, String message) {
+    public static void b(Object value, String message) {
         if (value == null) {
             throw new NullPointerException(message);
         }

@@ -53,8 +53,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     @Override
     void createView(ViewGroup container) {
         dialog = showsDialog ? onCreateDialog(null) : null;
-        if (!showsDialog || dialog == null) {
-            dialog = null;
+        if (dialog == null) {
             super.createView(container);
             return;
         }

@@ -5,7 +5,6 @@
 package androidx.recyclerview.widget;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -36,7 +35,6 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setWillNotDraw(false);
     }
 
     public void setAdapter(Adapter adapter) {
@@ -172,7 +170,7 @@ public class RecyclerView extends ViewGroup {
         int mainView = MeasureSpec.getMode(h ? widthSpec : heightSpec) == MeasureSpec.UNSPECIFIED ? -1
                 : h ? w - getPaddingLeft() - getPaddingRight() : ht - getPaddingTop() - getPaddingBottom();
         int spans = spanCount(), col = 0, line = 0, lineSize = 0, crossMax = 0;
-        Rect r = new Rect();
+        Rect r = new Rect(), sum = new Rect();
         for (ViewHolder holder : holders) {
             View c = holder.itemView;
             if (c.getVisibility() == GONE) continue;
@@ -183,7 +181,7 @@ public class RecyclerView extends ViewGroup {
                 lineSize = 0;
             }
             r.set(0, 0, 0, 0);
-            Rect sum = new Rect();
+            sum.setEmpty();
             for (ItemDecoration d : decorations) {
                 d.getItemOffsets(r, c, this, state);
                 sum.left += r.left; sum.top += r.top; sum.right += r.right; sum.bottom += r.bottom;
@@ -308,18 +306,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    public void onDraw(Canvas c) {
-        super.onDraw(c);
-        for (ItemDecoration d : decorations) d.onDraw(c, this, state);
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas c) {
-        super.dispatchDraw(c);
-        for (ItemDecoration d : decorations) d.onDrawOver(c, this, state);
-    }
-
-    @Override
     protected LayoutParams generateDefaultLayoutParams() {
         return new MarginLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
@@ -370,8 +356,6 @@ public class RecyclerView extends ViewGroup {
 
         public final int getAdapterPosition() { return position; }
 
-        public final int getLayoutPosition() { return position; }
-
         public final int getItemViewType() { return itemViewType; }
     }
 
@@ -385,10 +369,6 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {}
-
-        public void onDraw(Canvas c, RecyclerView parent, State state) {}
-
-        public void onDrawOver(Canvas c, RecyclerView parent, State state) {}
     }
 
     public abstract static class OnScrollListener {

@@ -79,8 +79,6 @@ public class TabLayout extends HorizontalScrollView {
             return this;
         }
 
-        public View getCustomView() { return customView; }
-
         public int getPosition() { return position; }
 
         public void select() { parent.select(this); }
