@@ -6,6 +6,7 @@ import android.app.Service;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.AsyncTask;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -14,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.providers.media.MediaProvider;
+import com.mivetec.pics.editor.photo.gallery.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,8 +29,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import javax.imageio.ImageIO;
+
+import unnamed.SelectionState;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +130,15 @@ public final class Host {
         video("Movies/clip.mp4", NOW - 3 * DAY, 5000);
     }
 
+    /** The app started from its launcher activity, with the media placed and storage allowed. */
+    public static MainActivity start() {
+        placeMedia();
+        grantStorage();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
     public static void grantStorage() {
         shadowOf(app()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -134,11 +149,15 @@ public final class Host {
      * started as the system would, again after they stopped themselves) and the main looper's
      * messages, while their background tasks run.
      */
-    public static Map<Class<?>, Service> settle() {
+    public static void settle() {
         long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) {
+        int quiet = 0;
+        while (System.currentTimeMillis() < end && quiet < 3) {
+            boolean busy = !shadowOf(Looper.getMainLooper()).isIdle() || busy(SelectionState.getExecutor())
+                    || busy(AsyncTask.THREAD_POOL_EXECUTOR);
             Intent intent;
             while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+                busy = true;
                 try {
                     @SuppressWarnings("unchecked")
                     Class<? extends Service> type = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
@@ -153,13 +172,39 @@ public final class Host {
                 }
             }
             shadowOf(Looper.getMainLooper()).idle();
+            quiet = busy ? 0 : quiet + 1;
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {
                 break;
             }
         }
-        return SERVICES;
+    }
+
+    /** Whether a background pool still runs or holds a task. */
+    private static boolean busy(Executor executor) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) executor;
+        return pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+    }
+
+    /** The first view of the tree, depth first, of the type. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The first text view of the tree, depth first, showing the text. */
+    public static TextView find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Every text of a view tree that is set visible, in layout order. */
