@@ -57,10 +57,7 @@ public class BrowseJobsTest {
     }
 
     private static MainActivity start() {
-        Host.placeMedia();
-        Host.grantStorage();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity a = Host.start();
         return a;
     }
 

@@ -15,8 +15,6 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,6 +57,7 @@ import unnamed.MomentAdapter;
 import unnamed.ResourceIdLists;
 import unnamed.StickerItem;
 
+import static host.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -298,16 +297,13 @@ public class CollagePlaceJobsTest {
     }
 
     private static MainActivity start() {
-        Host.placeMedia();
-        Host.grantStorage();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity a = Host.start();
         return a;
     }
 
     /** Taps a left-drawer item by its title and returns the list of the screen it opens, once loaded. */
     private static RecyclerView openDrawerItem(MainActivity a, String title, int listId) {
-        findText(a.navigationView, title).performClick();
+        find(a.navigationView, title).performClick();
         View screen = a.findViewById(R.id.container);
         RecyclerView list = screen.findViewById(listId);
         settleUntil(() -> list.getAdapter() != null || screen.findViewById(R.id.txt_nodata).getVisibility() == View.VISIBLE);
@@ -353,16 +349,5 @@ public class CollagePlaceJobsTest {
         assertNotNull(v);
         v.performClick();
         Host.settle();
-    }
-
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -10,17 +10,13 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.mivetec.pics.editor.photo.gallery.activity.FullImageViewActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.GalleryViewActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.ImageCopyPasteActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.MainActivity;
-import com.mivetec.pics.editor.photo.gallery.activity.ParticularMomentDataActivity;
-import com.mivetec.pics.editor.photo.gallery.activity.ShareActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.VideoFullImageViewActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.VideoViewActivity;
 import com.mivetec.pics.editor.photo.gallery.services.LoadDataService;
@@ -41,10 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import host.Host;
@@ -53,7 +46,6 @@ import unnamed.Category;
 import unnamed.GalleryFragment;
 import unnamed.MediaItem;
 import unnamed.PhotoGalleryAdapter;
-import unnamed.ScanFragment;
 import unnamed.SelectionState;
 
 import static org.junit.Assert.assertEquals;
@@ -82,20 +74,14 @@ public class FileJobsTest {
 
     /** Starts the app and shows the Photos tab. */
     private void startOnPhotos() {
-        Host.placeMedia();
-        Host.grantStorage();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        main = Host.start();
         main.tabLayout.getTabAt(0).select();
         Host.settle();
     }
 
     /** Starts the app (on the Albums tab) and taps the named album. */
     private Intent openAlbum(String name) {
-        Host.placeMedia();
-        Host.grantStorage();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        main = Host.start();
         albumTile(name).performClick();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -389,58 +375,8 @@ public class FileJobsTest {
     }
 
     @Test
-    public void shareFromAMomentSendsTheImagesPickedOnTheShareScreen() {
-        // Eight camera photos within ten minutes make a moment.
-        Host.placeMedia();
-        for (int i = 4; i <= 8; i++) Host.image("DCIM/Camera/IMG_000" + i + ".jpg", java.awt.Color.CYAN, Host.NOW - i * 60_000L, null, null);
-        Host.grantStorage();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        Host.settle();
-        rowOf(find(main.navigationView, "Moments")).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        Host.settle();
-        ScanFragment moments = (ScanFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
-        rowOf(find(moments.getView(), new SimpleDateFormat("EEEE, MMM dd yyyy").format(new Date(Host.NOW)))).performClick();
-        ParticularMomentDataActivity moment = Robolectric.buildActivity(ParticularMomentDataActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        Host.settle();
-        assertTrue(moment.toolbar.getMenu().performIdentifierAction(R.id.menu_share, 0));
-        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(moment).getNextStartedActivity()).setup().get();
-        share.recyclerView.getChildAt(0).performClick();
-        share.recyclerView.getChildAt(2).performClick();
-        share.shareButton.performClick();
-        Intent send = chosen(share);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(2, uris.size());
-        assertTrue(uris.get(0).getPath().endsWith(new File(ShareActivity.selectedImages.get(0).path).getName()));
-        assertTrue(uris.get(1).getPath().endsWith(new File(ShareActivity.selectedImages.get(2).path).getName()));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** The list row (a child of a RecyclerView) holding the view. */
-    private static View rowOf(View v) {
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    @Test
     public void albumsTabSelectionSharesAndDeletesWholeAlbums() {
-        Host.placeMedia();
-        Host.grantStorage();
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        main = Host.start();
         albumTile("Trips").performLongClick();
         main.shareButton.performClick();
         ArrayList<Uri> uris = chosen(main).getParcelableArrayListExtra(Intent.EXTRA_STREAM);

@@ -2,15 +2,15 @@ package com.mivetec.pics.editor.photo.gallery;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,6 +19,7 @@ import com.mivetec.pics.editor.photo.gallery.activity.MainActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.ParticularMomentDataActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.PlayImagesActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.SettingActivity;
+import com.mivetec.pics.editor.photo.gallery.activity.ShareActivity;
 import com.mivetec.pics.editor.photo.gallery.services.LoadDataService;
 
 import org.junit.Test;
@@ -29,8 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -40,6 +43,7 @@ import host.Host;
 
 import unnamed.ScanFragment;
 
+import static host.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -176,6 +180,25 @@ public class MomentJobsTest {
         assertEquals(Set.of(0, 1, 2, 3, 4, 5, 6, 7), shown);
     }
 
+    @Test
+    public void shareFromAMomentSendsTheImagesPickedOnTheShareScreen() {
+        MainActivity a = launch().get();
+        ParticularMomentDataActivity moment = openMoment(a, openMoments(a)).get();
+        assertTrue(moment.toolbar.getMenu().performIdentifierAction(R.id.menu_share, 0));
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, shadowOf(moment).getNextStartedActivity()).setup().get();
+        share.recyclerView.getChildAt(0).performClick();
+        share.recyclerView.getChildAt(2).performClick();
+        share.shareButton.performClick();
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(2, uris.size());
+        assertTrue(uris.get(0).getPath().endsWith(new File(ShareActivity.selectedImages.get(0).path).getName()));
+        assertTrue(uris.get(1).getPath().endsWith(new File(ShareActivity.selectedImages.get(2).path).getName()));
+    }
+
     private static String day(long time) {
         return new SimpleDateFormat("EEEE, MMM dd yyyy").format(new Date(time));
     }
@@ -238,17 +261,5 @@ public class MomentJobsTest {
         View v = find(root, text);
         assertNotNull(text, v);
         v.performClick();
-    }
-
-    private static View find(View view, Object what) {
-        if (what instanceof Class ? ((Class<?>) what).isInstance(view)
-                : view instanceof TextView && what.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), what);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

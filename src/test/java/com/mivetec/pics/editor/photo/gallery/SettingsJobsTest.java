@@ -4,21 +4,14 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mivetec.pics.editor.photo.gallery.activity.AboutUsActivity;
-import com.mivetec.pics.editor.photo.gallery.activity.FullImageViewActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.MainActivity;
-import com.mivetec.pics.editor.photo.gallery.activity.ParticularMomentDataActivity;
-import com.mivetec.pics.editor.photo.gallery.activity.PlayImagesActivity;
 import com.mivetec.pics.editor.photo.gallery.activity.SettingActivity;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PinLockActivity;
 import com.mivetec.pics.editor.photo.gallery.services.LoadDataService;
@@ -31,15 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.Color;
-import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import host.Host;
-import unnamed.ScanFragment;
 
+import static host.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,31 +49,19 @@ public class SettingsJobsTest {
         return a;
     }
 
-    /** Media placed, with six camera photos in an hour (a moment); the data services' flags stay set from an earlier test. */
+    /** Media placed; the data services' flags stay set from an earlier test. */
     private static void fresh() {
         LoadDataService.loadComplete = false;
         VideoDataService.loaded = false;
         Host.placeMedia();
-        for (int i = 4; i <= 6; i++) Host.image("DCIM/Camera/IMG_000" + i + ".jpg", Color.CYAN, Host.NOW - i * 60_000L, null, null);
     }
 
     /** Left drawer item, as tapped. */
     private static void drawer(MainActivity a, String title) {
-        View item = text(a.navigationView, title);
+        View item = find(a.navigationView, title);
         assertNotNull(title, item);
         item.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View text(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View t = text(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
     }
 
     private static SettingActivity settings(MainActivity a) {
@@ -116,21 +94,10 @@ public class SettingsJobsTest {
         return List.of(asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
     }
 
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                T t = find(((ViewGroup) v).getChildAt(i), type);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void settingsShowsTheSaveFolderAndSavesTheSlideDuration() {
         SettingActivity s = settings(start());
-        assertEquals(new File(Environment.getExternalStorageDirectory(), "Gallery").getAbsolutePath(), s.pathText.getText().toString());
+        assertEquals(Host.external("Gallery").getAbsolutePath(), s.pathText.getText().toString());
 
         Dialog d = pickDuration(s, 6);
         assertFalse(d.isShowing());
@@ -138,36 +105,6 @@ public class SettingsJobsTest {
         // Reopened, the dialog preselects the saved value; OK without a change keeps it.
         pickDuration(s, -1);
         assertEquals("7", slideTime(s));
-    }
-
-    @Test
-    public void theSavedSlideDurationPacesTheSlideshowAndTheMomentPlayback() throws Exception {
-        MainActivity a = start();
-        pickDuration(settings(a), 0);
-        a.tabLayout.getTabAt(0).select();
-        Host.settle();
-        RecyclerView photos = a.photosFragment.getView().findViewById(R.id.All_folder_recyclerview);
-        View cell = photos.getChildAt(1);
-        View main = cell.findViewById(R.id.main_layout);
-        (main != null && main.hasOnClickListeners() ? main : cell).performClick();
-        FullImageViewActivity viewer = Robolectric.buildActivity(FullImageViewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        int page = viewer.viewPager.getCurrentItem();
-        viewer.slideshowLayout.performClick();
-        // One second a slide, where unset it would be three.
-        Thread.sleep(1500);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(page + 1, viewer.viewPager.getCurrentItem());
-        viewer.slideshowTimer.cancel();
-
-        drawer(a, "Moments");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        Host.settle();
-        RecyclerView moments = ((ScanFragment) a.getSupportFragmentManager().findFragmentById(R.id.container)).recyclerView;
-        for (int i = 0; i < moments.getChildCount() && shadowOf(a).peekNextStartedActivity() == null; i++) moments.getChildAt(i).performClick();
-        ParticularMomentDataActivity moment = Robolectric.buildActivity(ParticularMomentDataActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        moment.playButton.performClick();
-        PlayImagesActivity play = Robolectric.buildActivity(PlayImagesActivity.class, shadowOf(moment).getNextStartedActivity()).setup().get();
-        assertEquals(1000, play.slideDuration);
     }
 
     @Test

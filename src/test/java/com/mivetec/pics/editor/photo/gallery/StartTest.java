@@ -4,7 +4,6 @@ import com.mivetec.pics.editor.photo.gallery.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -18,10 +17,7 @@ import static org.junit.Assert.assertTrue;
 public class StartTest {
     @Test
     public void startShowsThePlacedMediaInTheThreeTabs() {
-        Host.placeMedia();
-        Host.grantStorage();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity activity = Host.start();
 
         List<String> photos = Host.texts(activity.photosFragment.getView());
         assertEquals(4, photos.stream().filter(t -> t.matches("\\w+day, \\w+ \\d\\d \\d{4}")).count());

@@ -58,10 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class VaultJobsTest {
 
     private static MainActivity start() {
-        Host.placeMedia();
-        Host.grantStorage();
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Host.settle();
+        MainActivity a = Host.start();
         return a;
     }
 

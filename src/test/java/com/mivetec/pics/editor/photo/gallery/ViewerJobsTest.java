@@ -2,7 +2,6 @@ package com.mivetec.pics.editor.photo.gallery;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -57,6 +56,7 @@ import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectionState;
 
+import static host.Host.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -352,14 +352,6 @@ public class ViewerJobsTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
 
     /** Runs the main looper (the viewer's timer posts to it) until the page shows; the ms that took. */
     private static long waitForPage(ViewPager pager, int page, long max) throws InterruptedException {
