@@ -101,7 +101,8 @@ public class DeleteClickListener implements View.OnClickListener {
 
     /**
      * Deletes the viewer's item on screen from the disk, the media store and the data services;
-     * the viewer reports the update and closes once its list is empty.
+     * the viewer shows the name of the item now on screen, reports the update and closes once its
+     * list is empty.
      */
     public void deleteCurrent() {
         ArrayList<MediaItem> list = SlideshowClickListener.listOf(viewer);
@@ -126,16 +127,19 @@ public class DeleteClickListener implements View.OnClickListener {
             FullImageViewActivity a = (FullImageViewActivity) viewer;
             a.isUpdated = true;
             a.pagerAdapter.notifyDataSetChanged();
+            new PageChangeListener(a).onPageSelected(a.viewPager.getCurrentItem());
             if (list.isEmpty()) a.finishWithResult();
         } else if (viewer instanceof FavFullImageViewActivity) {
             FavFullImageViewActivity a = (FavFullImageViewActivity) viewer;
             a.isUpdated = true;
             a.mediaPagerAdapter.notifyDataSetChanged();
+            new PageChangeListener(a).onPageSelected(a.viewPager.getCurrentItem());
             if (list.isEmpty()) a.finishWithResult();
         } else {
             VideoFullImageViewActivity a = (VideoFullImageViewActivity) viewer;
             a.isUpdated = true;
             a.adapter.notifyDataSetChanged();
+            new PageChangeListener(a).onPageSelected(a.viewPager.getCurrentItem());
             if (list.isEmpty()) a.finishWithResult();
         }
     }

@@ -82,7 +82,8 @@ public class DeleteDialogClickListener implements View.OnClickListener
             // inspected.
             int index = this.activity.displayItems.indexOf(item);
             if (index == this.activity.displayItems.size() - 1) {
-                this.activity.displayItems.remove(index - 1);
+                if (this.activity.displayItems.get(index - 1) instanceof DateHeader)
+                    this.activity.displayItems.remove(index - 1);
             } else {
                 // Drop the preceding header when it is directly followed by another header
                 index--;

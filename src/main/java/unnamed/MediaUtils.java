@@ -12,7 +12,13 @@ import android.provider.MediaStore;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.mivetec.pics.editor.photo.gallery.R;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Preference stores and small media helpers shared by the screens.
@@ -116,6 +122,23 @@ public final class MediaUtils {
 
     public static void putMomentsString(Context context, String key, String value) {
         moments(context).edit().putString(key, value).apply();
+    }
+
+    // Where a viewer's shown item stands in its list after a copy or move: the item itself, or
+    // the first of its file name (a move gives it a new path); -1 when it is gone.
+    public static int indexOfShown(List<MediaItem> list, MediaItem shown) {
+        int index = list.indexOf(shown);
+        for (int i = 0; index < 0 && shown != null && i < list.size(); i++) {
+            if (new File(list.get(i).path).getName().equals(new File(shown.path).getName())) index = i;
+        }
+        return index;
+    }
+
+    // The saved hidden-path map (hidden file name -> original path), which each hide adds to.
+    public static HashMap<String, String> getActualPhotoPaths(Context context) {
+        HashMap<String, String> map = new Gson().fromJson(getMomentsString(context, "actualphotopathist"), new TypeToken<HashMap<String, String>>() {
+        }.getType());
+        return map == null ? new HashMap<String, String>() : map;
     }
 
     public static boolean getMomentsBoolean(Context context, String key) {

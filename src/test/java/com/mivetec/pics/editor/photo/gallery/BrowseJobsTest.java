@@ -231,6 +231,7 @@ public class BrowseJobsTest {
         assertEquals("5", a.photosCountView.getText().toString());
         assertEquals("1", a.videoCountView.getText().toString());
         assertEquals("2", a.albumCountView.getText().toString());
+        assertEquals(List.of("5", "Photos"), Host.texts((View) a.photosCountView.getParent()));
     }
 
     @Test
@@ -271,11 +272,15 @@ public class BrowseJobsTest {
         MainActivity a = start();
         a.tabLayout.getTabAt(0).select();
         a.actionName.performClick();
-        a.rbName.performClick();
+        a.rbSize.performClick();
         MainActivity b = Robolectric.buildActivity(MainActivity.class).setup().get();
         Host.settle();
-        assertEquals(List.of("Trips", "Movies", "Camera"), albums(grid(b.albumsFragment)));
+        assertTrue(b.rbSize.isChecked());
         assertEquals(List.of("|", "IMG_0003", "IMG_0002", "IMG_0001", "|", "beach", "|", "hill", "|", "clip"), shown(grid(b.photosFragment)));
+        b.navRightMenu.performClick();
+        b.rbName.performClick();
+        assertEquals("Name", settings().getString("sort_type", null));
+        assertEquals(List.of("Trips", "Movies", "Camera"), albums(grid(b.albumsFragment)));
     }
 
     @Test

@@ -52,6 +52,7 @@ import unnamed.CoordinateData;
 import unnamed.CoordinateLoader;
 import unnamed.GoogleMap;
 import unnamed.MarkerDelegate;
+import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.MomentAdapter;
 import unnamed.ResourceIdLists;
@@ -79,18 +80,27 @@ public class CollagePlaceJobsTest {
     }
 
     @Test
-    public void collageSuggestionOfTheCameraDaySavesItsRowAsPngIntoTheAppFolder() {
-        MainActivity a = start();
+    public void collageSuggestionOfEachCameraDayHoldsThatDayAndSavesItsRowAsPngIntoTheAppFolder() {
+        Host.placeMedia();
+        for (int i = 0; i < 4; i++) { // a second camera day, a day before the start's three camera photos
+            Host.image("DCIM/Camera/OLD_" + i + ".jpg", java.awt.Color.CYAN, Host.NOW - Host.DAY - i * 180_000L, null, null);
+        }
+        Host.grantStorage();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle();
         RecyclerView list = openDrawerItem(a, "Collage", R.id.recyclerview_collage);
-        assertEquals(1, list.getAdapter().getItemCount()); // the day of the three camera photos
-        String day = ((MomentAdapter) list.getAdapter()).keys.get(0);
+        MomentAdapter rows = (MomentAdapter) list.getAdapter();
+        assertEquals(2, rows.getItemCount());
+        assertEquals(List.of("IMG_0001.jpg", "IMG_0002.jpg", "IMG_0003.png"), names(rows.moments.get(rows.keys.get(0))));
+        assertEquals(List.of("OLD_0.jpg", "OLD_1.jpg", "OLD_2.jpg", "OLD_3.jpg"), names(rows.moments.get(rows.keys.get(1))));
+        String day = rows.keys.get(0);
         click(list.getChildAt(0), R.id.txt_save);
 
         File[] saved = Host.external(a.getString(R.string.app_name)).listFiles((d, n) -> n.endsWith(".png"));
         assertEquals(1, saved.length);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, rows(saved[0]));
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(MediaUtils.getMomentsBoolean(a, day));
     }
 
@@ -177,7 +187,8 @@ public class CollagePlaceJobsTest {
 
         RecyclerView grid = v.findViewById(R.id.All_folder_recyclerview);
         assertEquals(3, grid.getAdapter().getItemCount()); // the day's header and its two photos
-        grid.getChildAt(1).performLongClick();
+        photo = Host.external("DCIM/Camera/IMG_0002.jpg"); // the day's last
+        grid.getChildAt(2).performLongClick();
         v.shareIcon.performClick();
         Intent send = shadowOf(v).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
@@ -190,6 +201,8 @@ public class CollagePlaceJobsTest {
         Host.settle();
         assertFalse(photo.exists());
         assertTrue(Host.texts(Host.root(v)).contains("1 image"));
+        assertEquals(2, grid.getAdapter().getItemCount()); // the day's other photo still shows
+        assertEquals(Host.external("DCIM/Camera/IMG_0001.jpg").getPath(), ((MediaItem) v.displayItems.get(1)).path);
     }
 
     @Test
@@ -315,6 +328,12 @@ public class CollagePlaceJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int i = 0; i < 10 && !done.getAsBoolean(); i++) Host.settle();
         assertTrue(done.getAsBoolean());
+    }
+
+    private static List<String> names(List<MediaItem> items) {
+        List<String> names = new java.util.ArrayList<>();
+        for (MediaItem item : items) names.add(new File(item.path).getName());
+        return names;
     }
 
     private static int rows(File file) {

@@ -215,6 +215,7 @@ public class FileJobsTest {
         assertFalse(file.exists());
         assertFalse(imageRows().contains(file.getPath()));
         assertEquals(4, FullImageViewActivity.imageList.size());
+        assertEquals("beach", viewer.toolbar.getTitle().toString()); // the photo now shown
         viewer.onBackPressed();
         returnToMain(shadowOf(main).getNextStartedActivityForResult().intent, viewer);
         assertFalse(photoNames().contains("IMG_0003.png"));
@@ -267,6 +268,12 @@ public class FileJobsTest {
         assertTrue(imageRows().contains(copy.getPath()));
         assertTrue(picker.isFinishing());
         assertTrue(shadowOf(picker).getResultIntent().getBooleanExtra("isUpdate", false));
+        // back on the viewer, share sends the photo still shown
+        shadowOf(viewer).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("IMG_0002", viewer.toolbar.getTitle().toString());
+        viewer.shareLayout.performClick();
+        Uri uri = chosen(viewer).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(uri.toString(), uri.getPath().endsWith("/DCIM/Camera/IMG_0002.jpg"));
     }
 
     @Test

@@ -96,10 +96,10 @@ public class MomentJobsTest {
         EditMomentActivity e = openEditor(moment);
         e.titleEdit.setText("Trip");
         e.locationEdit.setText("Paris");
-        // All eight start selected; the eighth is dropped.
+        // All eight start selected; the first is dropped.
         assertEquals(8, e.adapter.getSelectedPositions().size());
-        toggle(e, 7);
-        String dropped = EditMomentActivity.selectedItems.get(7).path;
+        toggle(e, 0);
+        String dropped = EditMomentActivity.selectedItems.get(0).path;
         click(Host.root(e), "Done");
 
         assertTrue(e.isFinishing());

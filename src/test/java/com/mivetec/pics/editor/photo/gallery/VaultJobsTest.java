@@ -330,13 +330,13 @@ public class VaultJobsTest {
     }
 
     @Test
-    public void unhideWithoutARecordGoesToDcim() {
+    public void unhideReturnsAPhotoOfAnEarlierHideToItsOwnFolder() {
         MainActivity a = start();
         setLock(a, "1234", "Rex");
         File first = hide(a, "IMG_0001.jpg");
-        // each hide records only its own moves, so the second one replaces the first's record
+        // a second hide keeps the first one's record
         hide(a, "hill.jpg");
-        assertFalse(moments("actualphotopathist").contains("IMG_0001.jpg"));
+        assertTrue(moments("actualphotopathist").contains("\"IMG_0001.jpg\":\"" + first.getPath() + "\""));
         assertTrue(clickText(a.navigationView, a.getString(R.string.title_secure_vault)));
         Host.settle();
         RecyclerView list = vaultList(a.getSupportFragmentManager().findFragmentById(R.id.container).getView());
@@ -344,14 +344,14 @@ public class VaultJobsTest {
         probe.path = hidden("IMG_0001.jpg");
         cell(list, HidePhotoListFragment.instance.items.indexOf(probe)).findViewById(R.id.img_hidephotos).performClick();
         PrivateFullImageViewActivity viewer = follow(a, PrivateFullImageViewActivity.class);
+        assertEquals("Unhide", viewer.toolbar.getMenu().findItem(R.id.menu_moveto_secure).getTitle().toString());
         assertTrue(viewer.toolbar.getMenu().performIdentifierAction(R.id.menu_moveto_secure, 0));
         Host.settle();
 
-        File dcim = Host.external("DCIM/IMG_0001.jpg");
-        assertTrue(dcim.exists());
-        assertFalse(first.exists());
+        assertTrue(first.exists());
+        assertFalse(Host.external("DCIM/IMG_0001.jpg").exists());
         assertFalse(new File(hidden("IMG_0001.jpg")).exists());
-        assertEquals(1, rows(dcim));
+        assertEquals(1, rows(first));
     }
 
     @Test

@@ -226,6 +226,10 @@ public class ViewerJobsTest {
         v.favouriteLayout.performClick();
         assertTrue(MediaUtils.isFavorite(v, path));
         assertEquals(R.drawable.un_fav, iconOf(v.favoriteImage));
+        v.viewPager.setCurrentItem(2); // IMG_0003, not a favourite
+        assertEquals(R.drawable.fav, iconOf(v.favoriteImage));
+        v.viewPager.setCurrentItem(1);
+        assertEquals(R.drawable.un_fav, iconOf(v.favoriteImage));
         v.favouriteLayout.performClick();
         assertFalse(MediaUtils.isFavorite(v, path));
         assertEquals(R.drawable.fav, iconOf(v.favoriteImage));

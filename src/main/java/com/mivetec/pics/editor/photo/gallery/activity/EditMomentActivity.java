@@ -202,12 +202,11 @@ public class EditMomentActivity extends AppCompatActivity {
                     title_location =titleEdit.getText().toString();
                 if(locationEdit.getText().toString().length()!=0)
                     title_location = title_location +","+locationEdit.getText().toString();
-                // drop unselected items; the item at index 0 is always kept
-                for(int ii=EditMomentActivity.selectedItems.size()-1;ii>0;ii--)
+                // drop unselected items
+                for(int ii=EditMomentActivity.selectedItems.size()-1;ii>=0;ii--)
                 {
                     // Walking backwards keeps the original indices valid while removing. With an
-                    // int argument, remove() deletes by index. Index 0 survives even when
-                    // unselected: 10 items with 1–7 selected leaves indices 0–7, which is 8 items.
+                    // int argument, remove() deletes by index.
                     if(!selectedPositions.contains(ii))
                         EditMomentActivity.selectedItems.remove(ii);
                 }

@@ -863,7 +863,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
 
         @Override
         protected Void doInBackground(Void... voids) {
-            Map<String, String> mapOfActuallPathHistory = new HashMap<>();
+            Map<String, String> mapOfActuallPathHistory = MediaUtils.getActualPhotoPaths(FavFullImageViewActivity.this);
             for (int i = 0; i < items.size(); i++) {
                 File f = new File(items.get(i).path);
                 // The time is read before the move because the original path is gone afterwards.
@@ -902,7 +902,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                     }
                 }
             }
-            // The map holds only this run's entries, keyed by hidden file name and holding the
+            // The saved map plus this run's entries, keyed by hidden file name and holding the
             // original absolute path. It is stored under the "actualphotopathist" key.
             MediaUtils.putMomentsString(FavFullImageViewActivity.this, "actualphotopathist", serializer.a(mapOfActuallPathHistory, new JsonTypeHelper(this).b));
             return null;

@@ -120,6 +120,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
     public ViewPagerCustomDuration viewPager;
     public LinearLayout bottomLayout, slideshowLayout, cropLayout, deleteLayout, shareLayout, favouriteLayout;
     public ImageView favoriteImage;
+    /**
+     * The photo on screen when Copy to or Move to opened, so that the pager stays on it after.
+     */
+    public MediaItem shownItem;
 
     public Bitmap lastBitmap;
     /**
@@ -401,6 +405,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             if (imageList.size() == 0) {
                 finishWithResult();
             }
+            // The copy or move changed the list, so the pages follow it and stay on the shown photo.
+            pagerAdapter.notifyDataSetChanged();
+            int shown = MediaUtils.indexOfShown(imageList, shownItem);
+            if (shown >= 0) viewPager.setCurrentItem(shown, false);
         }
         // 1000 returns from the "Set as" chooser started below.
         if (n == 1000 && n2 == RESULT_OK) {
@@ -543,7 +551,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             }
             case R.id.menu_moveto: {
                 SelectionState.moveItems = new ArrayList<>();
-                SelectionState.moveItems.add(imageList.get(viewPager.getCurrentItem()));
+                SelectionState.moveItems.add(shownItem = imageList.get(viewPager.getCurrentItem()));
                 SelectionState.isMove = true;
                 this.startActivityForResult(new Intent((Context) this, ImageCopyPasteActivity.class), 1010);
                 return true;
@@ -741,7 +749,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             }
             case R.id.menu_copyto: {
                 SelectionState.copyItems = new ArrayList<MediaItem>();
-                SelectionState.copyItems.add(imageList.get(viewPager.getCurrentItem()));
+                SelectionState.copyItems.add(shownItem = imageList.get(viewPager.getCurrentItem()));
                 this.startActivityForResult(new Intent((Context) this, ImageCopyPasteActivity.class), 1010);
                 SelectionState.isCopy = true;
                 return true;
@@ -885,7 +893,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
 
         @Override
         public Void doInBackground(Void... voids) {
-            HashMap hashMap = new HashMap();
+            HashMap hashMap = MediaUtils.getActualPhotoPaths(FullImageViewActivity.this);
             int n = 0;
             while (n < this.files.size()) {
                 File file = new File(this.files.get(n).path);

@@ -254,7 +254,7 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
 
             @Override
             public Void doInBackground(Void... voids) {
-                HashMap<String, String> map = new HashMap<>();
+                HashMap<String, String> map = MediaUtils.getActualPhotoPaths(GalleryViewActivity.this);
                 for (MediaItem item : selected) {
                     File file = new File(item.path);
                     long lastModified = file.lastModified();

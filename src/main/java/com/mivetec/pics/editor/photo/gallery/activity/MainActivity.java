@@ -676,7 +676,7 @@ public class MainActivity extends AppCompatActivity
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            HashMap<String, String> map = new HashMap<>();
+            HashMap<String, String> map = MediaUtils.getActualPhotoPaths(MainActivity.this);
             int i = 0;
             while (i < selectedPhotos.size()) {
                 File file = new File(selectedPhotos.get(i).path);
@@ -730,7 +730,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 i++;
             }
-            // The map holds only the moves made in this run. It is serialized with the type taken
+            // The saved map plus the moves made in this run. It is serialized with the type taken
             // from MapTypeToken and stored under "actualphotopathist".
             String json = storage.toJson(map, new MapTypeToken(this).b);
             MediaUtils.putMomentsString(MainActivity.this, "actualphotopathist", json);
@@ -1180,9 +1180,9 @@ public class MainActivity extends AppCompatActivity
                 }
                 break;
             case "Size":
-                // rbName is checked before any listener is attached here, so no check-change
+                // rbSize is checked before any listener is attached here, so no check-change
                 // callback fires.
-                rbName.setChecked(true);
+                rbSize.setChecked(true);
                 // 877168408 is the hash code of "Descending", so this branch never runs
                 if (savedSortDirection.hashCode() != 877168408 && savedSortDirection.equals("Descending")) {
                     rbDescending.setChecked(true);

@@ -144,6 +144,10 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
     public boolean isUpdated = false;
     public LinearLayout slideshowLayout, deleteLayout, cropLayout, shareLayout, bottomLayout, favouriteLayout;
     public ImageView favoriteImage;
+    /**
+     * The video on screen when Copy to or Move to opened, so that the pager stays on it after.
+     */
+    public MediaItem shownItem;
     public ViewPagerCustomDuration viewPager;
     public int position = 0;
     public Timer timer = new Timer();
@@ -282,6 +286,10 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
             if (mediaList.size() == 0) {
                 finishWithResult();
             }
+            // The copy or move changed the list, so the pages follow it and stay on the shown video.
+            adapter.notifyDataSetChanged();
+            int shown = MediaUtils.indexOfShown(mediaList, shownItem);
+            if (shown >= 0) viewPager.setCurrentItem(shown, false);
         }
     }
 
@@ -447,7 +455,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                 break;
             case R.id.menu_copyto:
                 SelectionState.copyItems = new ArrayList<>();
-                SelectionState.copyItems.add(mediaList.get(viewPager.getCurrentItem()));
+                SelectionState.copyItems.add(shownItem = mediaList.get(viewPager.getCurrentItem()));
                 Intent intent3 = new Intent(VideoFullImageViewActivity.this, ImageCopyPasteActivity.class);
                 intent3.putExtra("selectedFilter", getString(R.string.title_video));
                 startActivityForResult(intent3, 1010);
@@ -521,7 +529,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                 break;
             case R.id.menu_moveto:
                 SelectionState.moveItems = new ArrayList<>();
-                SelectionState.moveItems.add(mediaList.get(viewPager.getCurrentItem()));
+                SelectionState.moveItems.add(shownItem = mediaList.get(viewPager.getCurrentItem()));
                 // Unlike copy, the move flag is set before the screen is launched. Both paths
                 // share request code 1010.
                 SelectionState.isMove = true;
@@ -744,7 +752,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
         @Override
         protected Void doInBackground(Void... voids) {
             boolean movedSuccessfully;
-            Map<String, String> listOfFiles = new HashMap<>();
+            Map<String, String> listOfFiles = MediaUtils.getActualPhotoPaths(VideoFullImageViewActivity.this);
             for (int i = 0; i < files.size(); i++) {
                 File oldfile = null;
                 oldfile = new File(files.get(i).path);
@@ -808,7 +816,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
             }
 
             // The whole name-to-old-path map is written as JSON under "actualphotopathist", even
-            // when it is empty.
+            // when nothing moved.
             MediaUtils.putMomentsString(VideoFullImageViewActivity.this, "actualphotopathist", jsonHelper.toJson(listOfFiles, new PathMapType(this).type));
             return null;
         }

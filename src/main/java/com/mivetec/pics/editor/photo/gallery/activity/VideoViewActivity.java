@@ -197,7 +197,7 @@ public MoveFilesTask(ArrayList<MediaItem> newvideos) {
 public Void doInBackground(Void... params) {
         File from;
         // Maps each moved file name to its original path
-        HashMap<String, String> map1 = new HashMap<>();
+        HashMap<String, String> map1 = MediaUtils.getActualPhotoPaths(VideoViewActivity.this);
         for (int i = 0; i < this.selectedVideos.size(); i++) {
         from = new File(this.selectedVideos.get(i).path);
         // The destination path is formed by plain string concatenation, so hiddenFolderPath must end

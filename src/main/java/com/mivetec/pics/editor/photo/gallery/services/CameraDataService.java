@@ -160,13 +160,12 @@ public class CameraDataService extends Service {
             } while (cur.moveToNext());
 
 
-            // Pairs each image with the next one and wraps the last back to the first. For
-            // example, with 3 images, i = 2 pairs with index 0.
+            // Pairs each image with the next one; the last has no next one and pairs with itself.
             for (int i = 0; i < images.size(); i++) {
 
                 int plus = i + 1;
                 if (plus == images.size()) {
-                    plus = 0;
+                    plus = i;
                 }
                 // Gaps are measured from the files' lastModified times, not from the dateModified
                 // value in the cursor.
@@ -212,7 +211,7 @@ public class CameraDataService extends Service {
                 }
                 Log.d("TAG", "getCameraImages:count " + new File(images.get(i).path)+"\n" + new File(images.get(plus).path) + "  " + count);
                 // With a gap under 6 hours, image i is filed under the day of the next image.
-                // Otherwise the next image is filed under its own day. Either way nothing is filed
+                // Otherwise image i is filed under its own day. Either way nothing is filed
                 // under a day for which MediaUtils.getMomentsBoolean returns true.
                 if (count < 6) {
                     SimpleDateFormat sdfs = new SimpleDateFormat("EEEE, MMM dd yyyy");
@@ -234,18 +233,18 @@ public class CameraDataService extends Service {
                 } else {
                     SimpleDateFormat sdfs = new SimpleDateFormat("EEEE, MMM dd yyyy");
                     Calendar c = Calendar.getInstance();
-                    c.setTimeInMillis(new File(images.get(plus).path).lastModified());
+                    c.setTimeInMillis(new File(images.get(i).path).lastModified());
                     String date = sdfs.format(c.getTime());
                     if (!MediaUtils.getMomentsBoolean(getApplicationContext(), date)) {
                         if (imagesByDate.containsKey(date)) {
                             ArrayList<MediaItem> list = imagesByDate.get(date);
-                            if (!list.contains(images.get(plus)))
-                                list.add(images.get(plus));
+                            if (!list.contains(images.get(i)))
+                                list.add(images.get(i));
                             imagesByDate.put(date, list);
                         } else {
                             ArrayList<MediaItem> list = new ArrayList<>();
-                            if (!list.contains(images.get(plus)))
-                                list.add(images.get(plus));
+                            if (!list.contains(images.get(i)))
+                                list.add(images.get(i));
                             imagesByDate.put(date, list);
                             if (imagesByDate.size() == 1) {
                                 imagesByDate.put(date, new ArrayList<MediaItem>());
