@@ -68,7 +68,8 @@ public class DeleteClickListener implements View.OnClickListener {
         dialog.show();
     }
 
-    public void deleteSelected() {
+    /** The media of the main screen's selection, which share also acts on. */
+    public static ArrayList<MediaItem> selectedMedia(MainActivity activity) {
         ArrayList<MediaItem> items = new ArrayList<>();
         // The album and video pages select whole folders; the photo page and sub-screens select items.
         if (!activity.inSubScreen && activity.viewPager.getCurrentItem() != 0) {
@@ -78,7 +79,11 @@ public class DeleteClickListener implements View.OnClickListener {
         } else {
             items.addAll(SelectionState.selectedItems);
         }
-        for (MediaItem item : items) {
+        return items;
+    }
+
+    public void deleteSelected() {
+        for (MediaItem item : selectedMedia(activity)) {
             File file = new File(item.path);
             long lastModified = file.lastModified();
             if (item.mediaType == 2) {

@@ -53,15 +53,7 @@ public class ShareClickListener implements View.OnClickListener {
             viewer.startActivityForResult(Intent.createChooser(intent, "Share via"), 1001);
             return;
         }
-        ArrayList<MediaItem> items = new ArrayList<>();
-        // As in DeleteClickListener: the album and video pages select whole folders.
-        if (!activity.inSubScreen && activity.viewPager.getCurrentItem() != 0) {
-            for (Category album : SelectionState.selectedFolderItems) {
-                items.addAll(album.children);
-            }
-        } else {
-            items.addAll(SelectionState.selectedItems);
-        }
+        ArrayList<MediaItem> items = DeleteClickListener.selectedMedia(activity);
         ArrayList<Uri> uris = new ArrayList<>();
         for (MediaItem item : items) {
             uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", new File(item.path)));
