@@ -92,6 +92,9 @@ public class ChangePasswordActivity extends FragmentActivity implements Keyboard
         super.onResume();
         // A new watcher is created and registered on every resume. onStop unregisters this
         // activity, so keyboard callbacks arrive only while it is visible.
+        if (this.keyboardWatcher != null) {
+            this.keyboardWatcher.listeners.remove(this);
+        }
         this.keyboardWatcher = new KeyboardWatcher(findViewById(android.R.id.content));
         this.keyboardWatcher.listeners.add(this);
     }
