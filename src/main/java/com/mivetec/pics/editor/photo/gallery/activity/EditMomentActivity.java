@@ -202,17 +202,11 @@ public class EditMomentActivity extends AppCompatActivity {
                     title_location =titleEdit.getText().toString();
                 if(locationEdit.getText().toString().length()!=0)
                     title_location = title_location +","+locationEdit.getText().toString();
-                // drop unselected items
-                for(int ii=EditMomentActivity.selectedItems.size()-1;ii>=0;ii--)
-                {
-                    // Walking backwards keeps the original indices valid while removing. With an
-                    // int argument, remove() deletes by index.
-                    if(!selectedPositions.contains(ii))
-                        EditMomentActivity.selectedItems.remove(ii);
-                }
                 int n1=0,n2=0;
                 for(int i=0;i<EditMomentActivity.selectedItems.size();i++)
                 {
+                    if(!selectedPositions.contains(i))
+                        continue;
                     // media type 1 is an image, anything else counts as video
                     if(EditMomentActivity.selectedItems.get(i).mediaType == 1)
                         n1 = n1+1;
@@ -220,10 +214,18 @@ public class EditMomentActivity extends AppCompatActivity {
                         n2 = n2+1;
                 }
 
-                // Needs at least one type-1 item. Otherwise only the alert runs, but selectedItems
-                // has already been trimmed above.
+                // Needs at least one type-1 item. Otherwise only the alert runs and selectedItems
+                // is left untouched.
                 if(n1!=0)
                 {
+                    // drop unselected items
+                    for(int ii=EditMomentActivity.selectedItems.size()-1;ii>=0;ii--)
+                    {
+                        // Walking backwards keeps the original indices valid while removing. With an
+                        // int argument, remove() deletes by index.
+                        if(!selectedPositions.contains(ii))
+                            EditMomentActivity.selectedItems.remove(ii);
+                    }
                     SharedPreferences sharedpreferences = getApplicationContext().getSharedPreferences("ConnectPreferences",
                             Context.MODE_PRIVATE);
 
