@@ -353,9 +353,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
             }
         });
         v.startAnimation(translateAnimation);
-        // The view becomes GONE at once as well as when the animation ends. The end callback sets
-        // the same state again.
-        v.setVisibility(View.GONE);
+        // The view becomes GONE when the animation ends, so the slide-out is drawn.
     }
 
 
@@ -581,12 +579,11 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                     File file = new File(mediaList.get(viewPager.getCurrentItem()).path);
                     if (file.isFile()) {
                         if (mediaList.get(viewPager.getCurrentItem()).mediaType == 1) {
-                            // This takes the text after the first dot, so "photo.jpg" gives "jpg".
-                            // A name with no dot throws, the empty catch below swallows it, and no
-                            // dialog is shown.
-                            lMime.setText("image/" + file.getName().split(Pattern.quote("."))[1]);
+                            // This takes the text after the last dot, so "photo.jpg" gives "jpg".
+                            // A name with no dot shows the whole name.
+                            lMime.setText("image/" + file.getName().substring(file.getName().lastIndexOf('.') + 1));
                         } else {
-                            lMime.setText("video/" + file.getName().split(Pattern.quote("."))[1]);
+                            lMime.setText("video/" + file.getName().substring(file.getName().lastIndexOf('.') + 1));
                         }
                         // The size is shown in the largest unit it exceeds, with at most two
                         // decimals. For example, 1572864 bytes shows as "1.5 MB" and 2048 bytes as
@@ -675,8 +672,12 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                     PrintHelper photoPrinter = new PrintHelper(FavFullImageViewActivity.this);
                     photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                     Bitmap bitmap = BitmapFactory.decodeFile(mediaList.get(viewPager.getCurrentItem()).path);
+                    if (bitmap == null) {
+                        throw new IllegalArgumentException("Cannot decode image");
+                    }
                     photoPrinter.printBitmap("droids.jpg - test print", bitmap);
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Unable to print this image", Toast.LENGTH_SHORT).show();
                 }
                 return true;
 
@@ -694,9 +695,9 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                     String filePath = mediaList.get(curentIndex).path;
                     String name = new File(filePath).getName();
                     String type = name.substring(name.lastIndexOf(".") + 1);
-                    // The text field gets the part before the first dot, and type gets the part
-                    // after the last dot. For example, "a.b.jpg" gives "a" and "jpg".
-                    textFile.setText(name.split("\\.")[0]);
+                    // The text field gets the part before the last dot, and type gets the part
+                    // after the last dot. For example, "a.b.jpg" gives "a.b" and "jpg".
+                    textFile.setText(name.lastIndexOf(".") >= 0 ? name.substring(0, name.lastIndexOf(".")) : name);
                     textFile.setSelection(textFile.length());
                     alert.setTitle("Rename");
                     alert.setPositiveButton("Done", new RenameDoneListener(FavFullImageViewActivity.this, textFile, curentIndex, name, type));
@@ -838,15 +839,21 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
         if (sourceFile.getAbsolutePath().toString().equals(destFile.getAbsolutePath().toString()))
             return false;
         FileInputStream fileInputStream = new FileInputStream(sourceFile);
-        FileOutputStream fileOutputStream = new FileOutputStream(destFile);
-        byte[] bytArray = new byte[1024];
-        int length;
-        // The file is copied in 1 KB chunks. read returns -1 at end of file, which ends the loop.
-        while ((length = fileInputStream.read(bytArray)) > 0) {
-            fileOutputStream.write(bytArray, 0, length);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+            try {
+                byte[] bytArray = new byte[1024];
+                int length;
+                // The file is copied in 1 KB chunks. read returns -1 at end of file, which ends the loop.
+                while ((length = fileInputStream.read(bytArray)) > 0) {
+                    fileOutputStream.write(bytArray, 0, length);
+                }
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            fileInputStream.close();
         }
-        fileInputStream.close();
-        fileOutputStream.close();
         return true;
     }
 
@@ -885,7 +892,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                     try {
                         // This removes the MediaStore row for the old path, so the gallery no
                         // longer lists the moved file.
-                        FavFullImageViewActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{f.getPath()});
+                        FavFullImageViewActivity.this.getContentResolver().delete(items.get(i).mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{f.getPath()});
                         mapOfActuallPathHistory.put(des.getName(), f.getAbsolutePath());
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -893,7 +900,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
                 } else {
                     try {
                         copyFile(f, des);
-                        FavFullImageViewActivity.this.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{f.getPath()});
+                        FavFullImageViewActivity.this.getContentResolver().delete(items.get(i).mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?", new String[]{f.getPath()});
                         mapOfActuallPathHistory.put(des.getName(), f.getAbsolutePath());
                         f.delete();
                         Log.e("rename", "" + success);
