@@ -132,6 +132,7 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
         progressBar = (ProgressBar) findViewById(R.id.progressbar1);
         noDataText = (TextView) findViewById(R.id.txt_nodata);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview_collage);
+        recyclerView.removeOnItemTouchListener(touchListener);
         recyclerView.addOnItemTouchListener(touchListener);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
     }
@@ -143,12 +144,14 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
         new LoadFavouritesTask().execute(new String[0]);
     }
     public class LoadFavouritesTask extends AsyncTask<String, String, String> {
+        private ArrayList<MediaItem> loaded;
+
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // A fresh list each run, so the old adapter keeps its old list until onPostExecute
-            // replaces it.
-            favourites = new ArrayList<>();
+            // A fresh list each run, so favourites and the old adapter keep the old list until
+            // onPostExecute replaces them.
+            loaded = new ArrayList<>();
             noDataText.setVisibility(View.GONE);
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -171,7 +174,7 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
                     try {
                         // A failing favourite check skips only that image.
                         if (MediaUtils.isFavorite(getApplicationContext(), LoadDataService.allImages.get(i).path)) {
-                            favourites.add(LoadDataService.allImages.get(i));
+                            loaded.add(LoadDataService.allImages.get(i));
                         }
                     } catch (Exception e) {
                     }
@@ -182,6 +185,7 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
                 Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                         projection, null, null, MediaStore.Video.Media. DATE_TAKEN + " DESC");
                 if (cursor != null) {
+                    try {
                     while (cursor.moveToNext()) {
                         String  path = cursor.getString(cursor.getColumnIndex(projection[0]));
                         String  title = cursor.getString(cursor.getColumnIndex(projection[1]));
@@ -201,13 +205,15 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
                                     item.mediaType = 2;
                                     item.dateModified = modifiedDate;
                                     if(new File(path).exists())
-                                        favourites.add(item);
+                                        loaded.add(item);
                                 }
                             } catch (Exception e) {
                             }
                         }
                     }
-                    cursor.close();
+                    } finally {
+                        cursor.close();
+                    }
                 }
             }
             catch (Exception e)
@@ -220,6 +226,7 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
 
         @Override
         public void onPostExecute(String s) {
+            favourites = loaded;
             progressBar.setVisibility(View.GONE);
             // The adapter is still set when the list is empty, with the no-data text shown.
             if (favourites.size() == 0) {
