@@ -282,8 +282,8 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
 
         selectionTracker = new AlbumSortState();
         AlbumSortState albumSortState = selectionTracker;
-        // The range is inclusive at both ends, and -1 (no position) is skipped. Selecting toggles
-        // a MediaItem in selectedItems; deselecting only removes it. Header rows enter
+        // The range is inclusive at both ends, and -1 (no position) is skipped. Selecting adds
+        // a MediaItem to selectedItems once; deselecting only removes it. Header rows enter
         // selectedPositions but are never counted.
         albumSortState.listener = new AlbumSortState.SelectionListener() {
             @Override
@@ -296,9 +296,7 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
                     if (select) {
                         tracker.selectedPositions.add(index);
                         if (tracker.items.get(index) instanceof MediaItem) {
-                            if (SelectionState.selectedItems.contains(tracker.items.get(index))) {
-                                SelectionState.selectedItems.remove(tracker.items.get(index));
-                            } else {
+                            if (!SelectionState.selectedItems.contains(tracker.items.get(index))) {
                                 SelectionState.selectedItems.add((MediaItem) tracker.items.get(index));
                             }
                         }
