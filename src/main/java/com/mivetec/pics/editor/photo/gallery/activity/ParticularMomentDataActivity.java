@@ -313,7 +313,9 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
         Double.isNaN(d);
         Double.isNaN(d);
         layoutParams.height = (int) (d / 2.5d);
-        h5.c(getApplicationContext()).a(moments.get(i).path).a(new rd().a((int) R.drawable.placeholder)).a(this.coverImage);
+        if (!moments.isEmpty()) {
+            h5.c(getApplicationContext()).a(moments.get(i).path).a(new rd().a((int) R.drawable.placeholder)).a(this.coverImage);
+        }
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
