@@ -196,14 +196,14 @@ public class PlayImagesActivity extends AppCompatActivity
                 // Every call walks all five video views and adds one to activeVideos for each
                 // visible one, so the count keeps growing across calls until a completion resets
                 // it. Only the call that brings the count to exactly 1 gives sound to the first
-                // visible view and records the slot being set up as audioSlot. Later calls keep
+                // visible view and records that view's index as audioSlot. Later calls keep
                 // sound only on the view whose index equals audioSlot and mute the rest.
                 for (int videoIndex = 0; videoIndex < this.videoViews.length; videoIndex++) {
                     if (this.videoViews[videoIndex].getVisibility() == View.VISIBLE) {
                         this.activeVideos++;
                         if (this.activeVideos == 1) {
                             this.videoViews[videoIndex].getMediaplayer().setVolume(1.0f, 1.0f);
-                            this.audioSlot = slot;
+                            this.audioSlot = videoIndex;
                         } else if (this.audioSlot == videoIndex) {
                             this.videoViews[videoIndex].getMediaplayer().setVolume(1.0f, 1.0f);
                         } else {
@@ -230,7 +230,7 @@ public class PlayImagesActivity extends AppCompatActivity
                         PlayImagesActivity.this.scheduleAdvance(slot);
                     }
                 });
-                this.videoViews[this.audioSlot].setListener(new TextureVideoView.Listener() {
+                this.videoViews[slot].setListener(new TextureVideoView.Listener() {
                     @Override
                     public void onVideoEnd() {
                     }
@@ -332,7 +332,7 @@ public class PlayImagesActivity extends AppCompatActivity
                         this.activeVideos++;
                         if (this.activeVideos == 1) {
                             this.videoViews[videoIndex].getMediaplayer().setVolume(1.0f, 1.0f);
-                            this.audioSlot = slot;
+                            this.audioSlot = videoIndex;
                         } else if (this.audioSlot == videoIndex) {
                             this.videoViews[videoIndex].getMediaplayer().setVolume(1.0f, 1.0f);
                         } else {
@@ -647,7 +647,7 @@ public class PlayImagesActivity extends AppCompatActivity
             }
             // Posted 3000 ms after creation, while the intro is still running: a 1500 ms reveal
             // followed by a 2000 ms text fade.
-            new Handler().postDelayed(new SlideshowStartRunnable(this), 3000);
+            this.slotHandler0.postDelayed(new SlideshowStartRunnable(this), 3000);
         } catch (Exception unused) {
         }
     }
@@ -655,6 +655,11 @@ public class PlayImagesActivity extends AppCompatActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        this.slotHandler0.removeCallbacksAndMessages(null);
+        this.slotHandler1.removeCallbacksAndMessages(null);
+        this.slotHandler2.removeCallbacksAndMessages(null);
+        this.slotHandler3.removeCallbacksAndMessages(null);
+        this.slotHandler4.removeCallbacksAndMessages(null);
         for (int i = 0; i < this.videoViews.length; i++) {
             TextureVideoView textureVideoView = this.videoViews[i];
             // Players already stopped or ended are left alone. Others are marked STOP, and a
