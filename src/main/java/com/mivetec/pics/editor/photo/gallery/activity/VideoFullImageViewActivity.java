@@ -221,7 +221,6 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
         });
 
         view.startAnimation(animate);
-        view.setVisibility(View.GONE);
 
     }
 
@@ -497,12 +496,12 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                         throw new IllegalArgumentException("Expected a file");
                     }
                     if (mediaList.get(viewPager.getCurrentItem()).mediaType == 1) {
-                        // The MIME subtype is the text after the first dot, so "clip.mp4" gives
-                        // "video/mp4" and "a.b.mp4" gives "video/b". A name with no dot throws,
-                        // and the catch below then shows no dialog.
-                        txtMimeType.setText(new StringBuilder("image/").append(file2.getName().split(Pattern.quote("."))[1]).toString());
+                        // The MIME subtype is the text after the last dot, so "clip.mp4" gives
+                        // "video/mp4" and "a.b.mp4" gives "video/mp4". A name with no dot shows
+                        // the whole name.
+                        txtMimeType.setText(new StringBuilder("image/").append(file2.getName().substring(file2.getName().lastIndexOf('.') + 1)).toString());
                     } else {
-                        txtMimeType.setText(new StringBuilder("video/").append(file2.getName().split(Pattern.quote("."))[1]).toString());
+                        txtMimeType.setText(new StringBuilder("video/").append(file2.getName().substring(file2.getName().lastIndexOf('.') + 1)).toString());
                     }
                     double fileSize = (double) file2.length();
                     // 1048576 is 1024 × 1024. For example, 3,500,000 bytes shows "3.34 MB" and
@@ -571,9 +570,13 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                     PrintHelper printHelper = new PrintHelper(this);
                     printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                     Bitmap bitmap = BitmapFactory.decodeFile(mediaList.get(viewPager.getCurrentItem()).path);
+                    if (bitmap == null) {
+                        throw new IllegalArgumentException("Cannot decode image");
+                    }
                     printHelper.printBitmap("droids.jpg - test print", bitmap);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplicationContext(), "Unable to print this image", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.menu_rename:
@@ -588,11 +591,11 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                     final EditText fileName = dialogView.findViewById(R.id.edit1);
                     File f = new File(mediaList.get(position).path);
                     String fileNames = f.getName();
-                    // The extension is taken after the last dot, while the editable base name ends
-                    // at the first dot. For "clip.final.mp4", the field shows "clip" and the
+                    // The extension is taken after the last dot, and the editable base name ends
+                    // at the last dot. For "clip.final.mp4", the field shows "clip.final" and the
                     // extension is "mp4".
                     String extension1 = fileNames.substring(fileNames.lastIndexOf(".") + 1);
-                    fileName.setText(fileNames.split("\\.")[0]);
+                    fileName.setText(fileNames.lastIndexOf(".") >= 0 ? fileNames.substring(0, fileNames.lastIndexOf(".")) : fileNames);
                     fileName.setSelection(fileName.length());
                     builder2.setTitle("Rename");
                     builder2.setPositiveButton("Done", new RenameConfirmListener(this, fileName, position, fileNames, extension1));
@@ -789,16 +792,21 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
                         if (!oldfile.getAbsolutePath().equals(newfile.getAbsolutePath())) {
                             // copy the file and save it to a new path
                             InputStream isInternal = new FileInputStream(oldfile);
-                            OutputStream osInternal = new FileOutputStream(newfile);
+                            try {
+                                OutputStream osInternal = new FileOutputStream(newfile);
+                                try {
+                                    byte[] buffer = new byte[1024];
+                                    int length;
 
-                            byte[] buffer = new byte[1024];
-                            int length;
-
-                            while ((length = isInternal.read(buffer)) > 0) {
-                                osInternal.write(buffer, 0, length);
+                                    while ((length = isInternal.read(buffer)) > 0) {
+                                        osInternal.write(buffer, 0, length);
+                                    }
+                                } finally {
+                                    osInternal.close();
+                                }
+                            } finally {
+                                isInternal.close();
                             }
-                            isInternal.close();
-                            osInternal.close();
                         }
                         // Delete the original file
 
