@@ -113,6 +113,7 @@ public final void updateCounts() {
         }
 
 public class CountTask extends AsyncTask<Void, Void, Void> {
+public final ArrayList<MediaItem> items = VideoViewActivity.videos == null ? null : new ArrayList<>(VideoViewActivity.videos);
 
 /**
  * The counts are reset first because they are fields that persist between runs. Type 1 counts as
@@ -122,9 +123,9 @@ public Void doInBackground(Void... voids) {
         VideoViewActivity.this.videoCount = 0;
         VideoViewActivity.this.imageCount = 0;
         try {
-        if (VideoViewActivity.videos != null && VideoViewActivity.videos.size() > 0) {
-        for (int i = 0; i < VideoViewActivity.videos.size(); i++) {
-        if (VideoViewActivity.videos.get(i).mediaType == 1) {
+        if (this.items != null && this.items.size() > 0) {
+        for (int i = 0; i < this.items.size(); i++) {
+        if (this.items.get(i).mediaType == 1) {
         VideoViewActivity.this.imageCount = VideoViewActivity.this.imageCount + 1;
         } else {
         VideoViewActivity.this.videoCount = VideoViewActivity.this.videoCount + 1;
@@ -220,8 +221,8 @@ public Void doInBackground(Void... params) {
         } else {
         try {
         if (!from.getAbsolutePath().equals(to.getAbsolutePath())) {
-        FileInputStream fis = new FileInputStream(from);
-        FileOutputStream fos = new FileOutputStream(to);
+        try (FileInputStream fis = new FileInputStream(from);
+             FileOutputStream fos = new FileOutputStream(to)) {
         // read returns -1 at end of file, which ends the loop. A zero-length read also stops it.
         byte[] buffer = new byte[1024];
         while (true) {
@@ -231,8 +232,7 @@ public Void doInBackground(Void... params) {
         }
         fos.write(buffer, 0, length);
         }
-        fis.close();
-        fos.close();
+        }
         }
         VideoViewActivity.this.getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{from.getPath()});
         map1.put(to.getName(), from.getAbsolutePath());
@@ -242,6 +242,7 @@ public Void doInBackground(Void... params) {
         sb2.append("");
         Log.e("rename", sb2.toString());
         } catch (IOException e2) {
+        to.delete();
         e2.printStackTrace();
         }
         }
@@ -344,16 +345,14 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
 public final void onRangeSelected(int startAnchor, int endAnchor, boolean anyChecked) {
         GalleryAdapter2 galleryAdapter = VideoViewActivity.this.adapter;
         // The range is inclusive at both ends, and -1 means no anchor. When checking, positions
-        // are added and items toggled; when unchecking, both are removed.
+        // are added and items added once; when unchecking, both are removed.
         for (int i = startAnchor; i <= endAnchor; i++) {
         if (i != -1) {
         if (anyChecked) {
         galleryAdapter.selectedPositions.add(i);
 
         if (galleryAdapter.items.get(i) != null) {
-        if (galleryAdapter.selectedItems.contains(galleryAdapter.items.get(i))) {
-        galleryAdapter.selectedItems.remove(galleryAdapter.items.get(i));
-        } else {
+        if (!galleryAdapter.selectedItems.contains(galleryAdapter.items.get(i))) {
         galleryAdapter.selectedItems.add(galleryAdapter.items.get(i));
         }
         }
@@ -399,7 +398,7 @@ public final void onRangeSelected(int startAnchor, int endAnchor, boolean anyChe
         this.selectAllLayout = (LinearLayout) findViewById(R.id.layout_select_all);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
         // The banner is loaded only for folders with 9 or more videos.
-        if (videos.size() >= 9) {
+        if (videos != null && videos.size() >= 9) {
         this.adManager.loadBanner(this, this.adContainer);
         }
         try {
@@ -446,13 +445,8 @@ public void onResume() {
         super.onResume();
         StringBuilder sb = new StringBuilder();
         sb.append("onResume:video ");
-        sb.append(videos.size());
+        sb.append(videos == null ? 0 : videos.size());
         Log.d("TAG", sb.toString());
-        if (AppState.dataChanged || AppState.backPressed) {
-        AppState.dataChanged = false;
-        AppState.backPressed = false;
-        updateCounts();
-        }
         if (videos != null) {
         int i = 0;
         // Drops entries whose files no longer exist. The i-- cancels the i++ so the shifted
@@ -469,6 +463,11 @@ public void onResume() {
         galleryAdapter2.items = videos;
         galleryAdapter2.notifyDataSetChanged();
         }
+        }
+        if (AppState.dataChanged || AppState.backPressed) {
+        AppState.dataChanged = false;
+        AppState.backPressed = false;
+        updateCounts();
         }
         if (AppState.pendingUpdate) {
         AppState.pendingUpdate = false;
