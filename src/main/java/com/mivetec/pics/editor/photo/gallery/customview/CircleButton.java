@@ -8,6 +8,7 @@ import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 
@@ -78,7 +79,7 @@ public class CircleButton extends Button {
             spannableString.setSpan(new ForegroundColorSpan(-16777216), 0, 1, 0);
             setText(spannableString);
         }
-        setTextSize(getResources().getDimension(R.dimen._4sdp));
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._4sdp));
     }
 
     @Override
