@@ -38,6 +38,7 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     public boolean playRequested;
     public float videoWidth;
     public float videoHeight;
+    private Surface surface;
 
     public TextureVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -120,7 +121,8 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
-        mediaPlayer.setSurface(new Surface(surfaceTexture));
+        surface = new Surface(surfaceTexture);
+        mediaPlayer.setSurface(surface);
     }
 
     @Override
@@ -130,7 +132,12 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        return false;
+        mediaPlayer.setSurface(null);
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     @Override
