@@ -175,7 +175,7 @@ public class StickerView extends View implements gp3.b {
 
     /**
      * The base bitmap is recycled, so anyone still holding it can no longer draw it. images is
-     * left null, and onDraw, clearSelection and the hit tests all dereference it.
+     * left empty, so stickers must be added again after the view is reattached.
      */
     @Override
     public void onDetachedFromWindow() {
@@ -187,7 +187,7 @@ public class StickerView extends View implements gp3.b {
                 System.gc();
             }
             this.images.clear();
-            this.images = null;
+            this.images = new ArrayList<>();
         }
         if (this.bitmap != null) {
             this.bitmap.recycle();
@@ -317,8 +317,8 @@ public class StickerView extends View implements gp3.b {
         }
         ControlPoint controlPoint = null;
         // On DOWN the four corners are tested in a fixed order, and the first hit wins where
-        // corners overlap. resizeMode is only ever set to true here. It stays true until
-        // setResizeMode clears it.
+        // corners overlap. resizeMode is set to true here when a corner is hit, and a DOWN that
+        // misses every corner clears it.
         if (event.getAction() == 0) {
 
             if (selectedItem != null) {
@@ -338,6 +338,7 @@ public class StickerView extends View implements gp3.b {
             } else {
                 // A miss clears the flags and then calls c(null, null). That passes null to
                 // longClickListener, so a listener must be set before any touch.
+                resizeMode = false;
                 clearSelection();
                 c(null, null);
             }
@@ -464,6 +465,7 @@ public class StickerView extends View implements gp3.b {
                         multiTouchController.a.onTouchEvent(event);
                         multiTouchController.c();
                         histIdx++;
+                        continue;
                     }
                     gp3.L[0] = processingHist ? event.getHistoricalX(histIdx) : event.getX();
                     gp3.M[0] = processingHist ? event.getHistoricalY(histIdx) : event.getY();
@@ -477,6 +479,7 @@ public class StickerView extends View implements gp3.b {
                         multiTouchController.a.onTouchEvent(event);
                         multiTouchController.c();
                         histIdx++;
+                        continue;
                     }
                     long eventTime = processingHist ? event.getHistoricalEventTime(histIdx) : event.getEventTime();
                     gp3.c state = multiTouchController.m;
@@ -499,10 +502,10 @@ public class StickerView extends View implements gp3.b {
 
     /**
      * The previous bitmap is recycled before the new one is stored. Passing the bitmap already set
-     * recycles it and then stores the recycled instance.
+     * keeps it as it is.
      */
     public void setBitmap(Bitmap newBitmap) {
-        if (this.bitmap != null) {
+        if (this.bitmap != null && this.bitmap != newBitmap) {
             this.bitmap.recycle();
             this.bitmap = null;
             System.gc();
@@ -570,7 +573,7 @@ public class StickerView extends View implements gp3.b {
 
     /**
      * Any object that is not a Stroke throws on the cast. brushSize takes the stroke's size but
-     * brushPaint keeps its old width. drawingItem is left null.
+     * brushPaint keeps its old width. drawingItem keeps the stroke for freehand drawing.
      */
     public void setDrawingObject(Object items) {
         Stroke object = (Stroke) items;
@@ -579,8 +582,6 @@ public class StickerView extends View implements gp3.b {
         this.brushSize = this.drawingItem.getSize();
         this.drawingItem.getRadius();
         this.drawingItem.finish();
-        this.drawingItem.release();
-        this.drawingItem = null;
     }
 
     /**
