@@ -459,12 +459,12 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                     File file2=new File(photoList.get(viewPager.getCurrentItem()).path);
                     if(file2.isFile()){
                         if(photoList.get(viewPager.getCurrentItem()).mediaType==1){
-                            // The MIME subtype is the text after the first dot. For example,
-                            // "a.b.jpg" gives "image/b". A name with no dot throws, and the
-                            // swallowed exception means no dialog is shown.
-                            mimtype.setText("image/"+file2.getName().split(Pattern.quote("."))[1]);
+                            // The MIME subtype is the text after the last dot. For example,
+                            // "a.b.jpg" gives "image/jpg". A name with no dot shows the whole
+                            // name.
+                            mimtype.setText("image/"+file2.getName().substring(file2.getName().lastIndexOf('.')+1));
                         } else{
-                            mimtype.setText("video/"+file2.getName().split(Pattern.quote("."))[1]);
+                            mimtype.setText("video/"+file2.getName().substring(file2.getName().lastIndexOf('.')+1));
                         }
 
                         double fileSize=file2.length();
@@ -555,8 +555,13 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                 try{
                     PrintHelper printHelper=new PrintHelper(this);
                     printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
-                    printHelper.printBitmap("droids.jpg - test print",BitmapFactory.decodeFile(photoList.get(viewPager.getCurrentItem()).path));
+                    Bitmap bitmap=BitmapFactory.decodeFile(photoList.get(viewPager.getCurrentItem()).path);
+                    if(bitmap==null){
+                        throw new IllegalArgumentException("Cannot decode image");
+                    }
+                    printHelper.printBitmap("droids.jpg - test print",bitmap);
                 } catch(Exception ignored){
+                    Toast.makeText(getApplicationContext(),"Unable to print this image",Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.menu_bright:
@@ -591,10 +596,10 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                     File file2=new File(photoList.get(index).path);
                     final String name1=file2.getName();
                     // The extension is taken after the last dot, and the prefilled base name
-                    // before the first dot. For example, "a.b.jpg" gives "jpg" and "a". A name
+                    // before the last dot. For example, "a.b.jpg" gives "jpg" and "a.b". A name
                     // with no dot yields the whole name as the extension.
                     final String substring=name1.substring(name1.lastIndexOf(".")+1);
-                    editText.setText(name1.split("\\.")[0]);
+                    editText.setText(name1.lastIndexOf(".")>=0?name1.substring(0,name1.lastIndexOf(".")):name1);
                     editText.setSelection(editText.length());
                     alertDialogBuilder.setTitle("Rename");
                     alertDialogBuilder.setPositiveButton("Done",new RenameListener(this,editText,index,name1,substring));
@@ -745,8 +750,6 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
             }
         });
         view.startAnimation(slide);
-        // The view is set to GONE right away and again when the animation ends.
-        view.setVisibility(View.GONE);
     }
 
     @Override
@@ -770,7 +773,10 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                 }
             }
 
-            Uri resultUri=UCrop.getOutput(intent);
+            Uri resultUri=intent!=null?UCrop.getOutput(intent):null;
+            if(resultUri==null){
+                return;
+            }
             File file=new File(resultUri.getPath());
             // Both flags are set so that finishWithResult reports an update, as does any code that
             // reads AppState.dataChanged.
@@ -955,15 +961,6 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                 // copy-then-delete path below takes over.
                 boolean moved=file.renameTo(newFile);
 
-                // The item is registered with the image or video data service by its mediaType
-                // before the move result is known. mediaType 1 is an image and 2 is a video.
-                if(photos.get(i).mediaType==1){
-                    Log.e("fullimageee","---"+newFile.getAbsolutePath());
-                    LoadDataService.addDefaultImage(newFile);
-                } else if(photos.get(i).mediaType==2){
-                    VideoDataService.addVideoFile(newFile);
-                }
-
                 // When the rename fails, the file is copied, a MediaStore row is inserted, and the
                 // source is deleted last. The source is only removed after the copy succeeds,
                 // because an IOException skips the delete.
@@ -1002,6 +999,8 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                         file.delete();
                     } catch(IOException e){
                         e.printStackTrace();
+                        photos.remove(i--);
+                        continue;
                     }
                 } else{
                     if(isVideoFile(newFile)){
@@ -1030,6 +1029,15 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
                         }
                         getContentResolver().notifyChange(uri,null);
                     }
+                }
+
+                // The item is registered with the image or video data service by its mediaType
+                // once the move has succeeded. mediaType 1 is an image and 2 is a video.
+                if(photos.get(i).mediaType==1){
+                    Log.e("fullimageee","---"+newFile.getAbsolutePath());
+                    LoadDataService.addDefaultImage(newFile);
+                } else if(photos.get(i).mediaType==2){
+                    VideoDataService.addVideoFile(newFile);
                 }
             }
             // After the loop, one scan broadcast covers the whole external storage root rather
@@ -1103,14 +1111,20 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
             return false;
         }
         FileInputStream inStream=new FileInputStream(src);
-        FileOutputStream outStream=new FileOutputStream(dst);
-        byte[] buffer=new byte[1024];
-        int length;
-        while((length=inStream.read(buffer))>0){
-            outStream.write(buffer,0,length);
+        try{
+            FileOutputStream outStream=new FileOutputStream(dst);
+            try{
+                byte[] buffer=new byte[1024];
+                int length;
+                while((length=inStream.read(buffer))>0){
+                    outStream.write(buffer,0,length);
+                }
+            } finally{
+                outStream.close();
+            }
+        } finally{
+            inStream.close();
         }
-        inStream.close();
-        outStream.close();
 
         return true;
     }
