@@ -200,7 +200,7 @@ public class CameraDataService extends Service {
                     long elapsedMinutes2 = difference % (60 * 1000);
                     long elapsedSeconds = elapsedMinutes2 / 1000;
                     count = (elapsedHours);
-                    if (days > 1) {
+                    if (days >= 1) {
                         int x = (int) (days * 24);
                         count = count + x;
                     }
@@ -247,7 +247,7 @@ public class CameraDataService extends Service {
                                 list.add(images.get(i));
                             imagesByDate.put(date, list);
                             if (imagesByDate.size() == 1) {
-                                imagesByDate.put(date, new ArrayList<MediaItem>());
+                                imagesByDate.put(date, list);
                             }
                         }
                     }
