@@ -216,11 +216,13 @@ public class LoadDataService extends Service {
         //remove header
         int index = displayItems.indexOf(favouritePostItem);
         // The item must be in displayItems after a header, or the index arithmetic throws. The
-        // entry before it is dropped when the item is last or sits between two headers.
+        // header before it is dropped when the item is last or sits between two headers.
         if (index == displayItems.size() - 1) {
-            displayItems.remove(index - 1);
-            if (dateHeaders.contains(date)) dateHeaders.remove(date);
-            else if (dateHeaders.contains(date2)) dateHeaders.remove(date2);
+            if (displayItems.get(index - 1) instanceof DateHeader) {
+                displayItems.remove(index - 1);
+                if (dateHeaders.contains(date)) dateHeaders.remove(date);
+                else if (dateHeaders.contains(date2)) dateHeaders.remove(date2);
+            }
         } else {
             String className1 = displayItems.get(index - 1).getClass().getName();
             String className2 = displayItems.get(index + 1).getClass().getName();
@@ -361,8 +363,7 @@ public class LoadDataService extends Service {
         item.mediaType = 1;
         item.path = lastFile.getPath();
         item.title = lastFile.getName();
-        // This value is in milliseconds, while the MediaStore DATE_MODIFIED column read in
-        // loadAllImages is in seconds.
+        // This value is in milliseconds, like the file times loadAllImages stores.
         item.dateModified = String.valueOf(lastFile.lastModified());
         //get the date
         long dateLong = lastFile.lastModified();
@@ -452,7 +453,8 @@ public class LoadDataService extends Service {
             Collections.sort(dateHeaders, DateKeyComparator.INSTANCE);
             Log.e("ccccccccc", "---" + dateHeaders.size());
             Log.e("ccccccccc", "-datteee--" + date);
-            String insertedDate = dateHeaders.get(dateHeaders.indexOf(date));
+            int nextIndex = dateHeaders.indexOf(date) + 1;
+            String insertedDate = nextIndex < dateHeaders.size() ? dateHeaders.get(nextIndex) : "";
 
             boolean added = false;
             for (int i = 0; i < displayItems.size() && !added; i++) {
@@ -462,14 +464,18 @@ public class LoadDataService extends Service {
                     added = true;
                 }
             }
+            if (!added) {
+                displayItems.add(header);
+                displayItems.add(item);
+            }
         }
         totalCount++;
     }
 
     /**
-     * Prepends a newly saved file as an item of today. displayItems must be non-empty and start
-     * with a DateHeader; otherwise the exception is swallowed after the earlier collections were
-     * already updated.
+     * Prepends a newly saved file as an item of today. displayItems must be empty or start with a
+     * DateHeader; otherwise the exception is swallowed after the earlier collections were already
+     * updated.
      */
     public static void addFileToGallery(File lastFile) {
         try {
@@ -509,11 +515,11 @@ public class LoadDataService extends Service {
                 folderGroups.add(0, category);
             }
 
-            DateHeader header = (DateHeader) displayItems.get(0);
+            DateHeader header = displayItems.isEmpty() ? null : (DateHeader) displayItems.get(0);
 
-            // A "Today" header is added only when the first header is not "Today". The item always
-            // goes at index 1, directly after the first header.
-            if (!header.title.equals("Today")) {
+            // A "Today" header is added only when there is no first header or it is not "Today".
+            // The item always goes at index 1, directly after the first header.
+            if (header == null || !header.title.equals("Today")) {
                 displayItems.add(0, new DateHeader("Today"));
                 dateHeaders.add("Today");
             }
@@ -564,6 +570,7 @@ public class LoadDataService extends Service {
                 try {
                     lastPhoto = new File(filePath);
                 } catch (Exception e) {
+                    lastPhoto = null;
                 }
                 MediaItem item3 = new MediaItem();
                 item3.path = filePath;
@@ -576,7 +583,7 @@ public class LoadDataService extends Service {
 
                     item.orientation = orientation;
 
-                    item.dateModified = dateModified;
+                    item.dateModified = String.valueOf(lastPhoto.lastModified());
                     item.bucketName = bucketName;
                     //get the date
                     long dateLong = lastPhoto.lastModified();
