@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -206,7 +207,7 @@ public class MomentDataService extends Service {
                         if (data.size() != 0) {
                             // Drop duplicate items from every list
                             for (int n = 0; n < data.size(); n++) {
-                                HashSet tempSet = new HashSet(data.get(keyList4.get(n)));
+                                LinkedHashSet tempSet = new LinkedHashSet(data.get(keyList4.get(n)));
                                 data.get(keyList4.get(n)).clear();
                                 data.get(keyList4.get(n)).addAll(tempSet);
                             }
