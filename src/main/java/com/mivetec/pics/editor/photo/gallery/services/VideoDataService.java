@@ -92,10 +92,9 @@ public class VideoDataService extends Service
             category.children = folderList;
             VideoListFragment.allVideos.add(0, category);
         }
-        // This requires displayItems to be non-empty and to start with a DateHeader; otherwise the
-        // cast or get(0) throws. After this step index 0 is the "Today" header, so index 1 is the
-        // newest slot.
-        if (!((DateHeader) displayItems.get(0)).title.equals("Today")) {
+        // A non-empty displayItems must start with a DateHeader; otherwise the cast throws. After
+        // this step index 0 is the "Today" header, so index 1 is the newest slot.
+        if (displayItems.isEmpty() || !((DateHeader) displayItems.get(0)).title.equals("Today")) {
             displayItems.add(0, new DateHeader("Today"));
         }
         displayItems.add(1, libraryItem);
@@ -103,8 +102,8 @@ public class VideoDataService extends Service
     }
 
     public static String formatDuration(String str) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             // An empty path skips setDataSource. Any failure from here on is caught and yields
             // "00:00", so callers always get a string.
             if (!TextUtils.isEmpty(str)) {
@@ -135,6 +134,12 @@ public class VideoDataService extends Service
         } catch (Exception e) {
             e.printStackTrace();
             return "00:00";
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -161,7 +166,9 @@ public class VideoDataService extends Service
         }
         int indexOf = displayItems.indexOf(libraryItem);
         if (indexOf == displayItems.size() - 1) {
-            displayItems.remove(indexOf - 1);
+            if (displayItems.get(indexOf - 1) instanceof DateHeader) {
+                displayItems.remove(indexOf - 1);
+            }
         } else {
             int i = indexOf - 1;
             String name = displayItems.get(i).getClass().getName();
@@ -299,6 +306,10 @@ public class VideoDataService extends Service
             ArrayList<MediaItem> folderList = new ArrayList<>();
             folderList.add(libraryItem);
             VideoListFragment.folderVideos.put(folderName, folderList);
+            Category category = new Category();
+            category.name = folderName;
+            category.children = folderList;
+            VideoListFragment.allVideos.add(category);
         }
         DateHeader header = new DateHeader(sDate);
         if (VideoDataService.displayItems.contains(header)) {
@@ -324,12 +335,11 @@ public class VideoDataService extends Service
                 }
             } else {
 
-                // When sDate is the last key, the header and the item go before the final element
-                // rather than after it. A failed header insert is only logged; the item is still
-                // added.
+                // When sDate is the last key, the header and the item go at the end. A failed
+                // header insert is only logged; the item is still added.
                 try {
                     List<Object> items = VideoDataService.displayItems;
-                    items.add(items.size() - 1, header);
+                    items.add(header);
                 } catch (Exception e) {
                     e.printStackTrace();
                     StringBuilder sb = new StringBuilder();
@@ -338,7 +348,7 @@ public class VideoDataService extends Service
                     Log.e("excccccccc", sb.toString());
                 }
                 List<Object> items = VideoDataService.displayItems;
-                items.add(items.size() - 1, libraryItem);
+                items.add(libraryItem);
             }
         }
         count++;
@@ -434,7 +444,7 @@ public class VideoDataService extends Service
                         libraryItem.title = title;
                         // 2 marks a video item
                         libraryItem.mediaType = 2;
-                        libraryItem.dateModified = dateModified;
+                        libraryItem.dateModified = String.valueOf(file.lastModified());
                         libraryItem.bucketName = bucketName;
                         libraryItem.duration = VideoDataService.formatDuration(path);
                         String dateLabel = LocationFragment.getDateLabel(file.lastModified());
