@@ -48,6 +48,9 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumHolder>
             MediaItem first = album.children.get(0);
             ImageLoader.with(activity).load(first.path).apply(new ImageRequestOptions().diskCacheStrategy(CacheStrategy.DATA).placeholder(R.drawable.placeholder)).into(holder.thumbnail);
             holder.videoIcon.setVisibility(first.mediaType == 2 ? View.VISIBLE : View.GONE);
+        } else {
+            holder.thumbnail.setImageResource(R.drawable.placeholder);
+            holder.videoIcon.setVisibility(View.GONE);
         }
     }
 
