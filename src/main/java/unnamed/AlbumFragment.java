@@ -217,6 +217,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
                                 MediaUtils.interstitialAd.show();}else{
                                 MediaUtils.loadInterstitialAd(getContext());
                             }
+                            AdCounter.count++;
                             }
                     }
 
@@ -449,7 +450,8 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
 
     /**
      * Copies each item in SelectionState.copyItems into targetDirectory under the same name. An
-     * existing file of that name is overwritten, and an exception stops the remaining items.
+     * existing file of that name is overwritten, unless it is the item itself, whose copy gets a
+     * time prefix; an exception stops the remaining items.
      */
     public class CopyFilesTask extends AsyncTask<Void, Void, Void> {
 
@@ -472,17 +474,22 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
 
                 copySourceFile = new File(SelectionState.copyItems.get(i).path);
                 copyTargetFile = new File(targetDirectory + "/" + copySourceFile.getName());
+                if (copySourceFile.getCanonicalPath().equals(copyTargetFile.getCanonicalPath())) {
+                    copyTargetFile = new File(targetDirectory + "/" + System.currentTimeMillis() + copySourceFile.getName());
+                }
                 copy(copySourceFile, copyTargetFile);
 
                 if (getMediaType(copySourceFile) == 0) {
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DATA, copyTargetFile.getPath());
                     values.put(MediaStore.Images.Media.DATE_TAKEN, copyTargetFile.lastModified());
+                    getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 } else {
 
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DATA, copyTargetFile.getPath());
                     values.put(MediaStore.Images.Media.DATE_TAKEN, copyTargetFile.lastModified());
+                    getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                 }
 
                 Uri contentUri;
@@ -567,14 +574,20 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
     public void copy(File src, File dst) throws IOException {
         if (src.exists()) {
             FileInputStream inStream = new FileInputStream(src);
-            FileOutputStream outStream = new FileOutputStream(dst);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = inStream.read(buffer)) > 0) {
-                outStream.write(buffer, 0, read);
+            try {
+                FileOutputStream outStream = new FileOutputStream(dst);
+                try {
+                    byte[] buffer = new byte[1024];
+                    int read;
+                    while ((read = inStream.read(buffer)) > 0) {
+                        outStream.write(buffer, 0, read);
+                    }
+                } finally {
+                    outStream.close();
+                }
+            } finally {
+                inStream.close();
             }
-            inStream.close();
-            outStream.close();
         }
     }
 
@@ -631,12 +644,14 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, moveTargetFile.getPath());
                             values.put(MediaStore.Images.Media.DATE_TAKEN, moveTargetFile.lastModified());
+                            getActivity().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                         } else {
                             getActivity().getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DATA + "=?", new String[]{moveSourceFile.getAbsolutePath()});
 
                             ContentValues values = new ContentValues();
                             values.put(MediaStore.Images.Media.DATA, moveTargetFile.getPath());
                             values.put(MediaStore.Images.Media.DATE_TAKEN, moveTargetFile.lastModified());
+                            getActivity().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
                         }
 
                         Uri contentUri;
