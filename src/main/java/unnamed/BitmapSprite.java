@@ -154,11 +154,11 @@ public class BitmapSprite {
         float pivotX = (this.right + this.left) / 2.0F;
         float pivotY = (this.bottom + this.top) / 2.0F;
         if (this.bitmap == null) {
-            canvas.setBitmap(Bitmap.createBitmap(240, 320, Bitmap.Config.ARGB_8888));
+            canvas.restore();
         } else {
             Rect rect = new Rect((int) this.left, (int) this.top, (int) this.right, (int) this.bottom);
             canvas.translate(pivotX, pivotY);
-            canvas.rotate(this.rotation * 180.0F / 1.415927E06F);
+            canvas.rotate(this.rotation * 180.0F / 3.1415927F);
             canvas.translate(-pivotX, -pivotY);
             // A null source rect draws the whole bitmap stretched into the box.
             canvas.drawBitmap(this.bitmap, null, rect, this.paint);
