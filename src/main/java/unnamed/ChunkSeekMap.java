@@ -7,8 +7,8 @@ public final class ChunkSeekMap implements SeekMap {
     public final long durationUs;
 
     public ChunkSeekMap(int[] sizes, long[] offsets, long[] times, long[] durations) {
-        this.timesUs = offsets;
-        this.offsets = durations;
+        this.timesUs = times;
+        this.offsets = offsets;
 
         int length = sizes.length;
 
@@ -35,6 +35,6 @@ public final class ChunkSeekMap implements SeekMap {
 
     @Override
     public final long getChunkTimeUs(long timeUs) {
-        return timesUs[Searches.binarySearchFloor(offsets, timeUs, true)];
+        return timesUs[Searches.binarySearchFloor(timesUs, timeUs, true)];
     }
 }
