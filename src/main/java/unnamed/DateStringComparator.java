@@ -41,6 +41,9 @@ public class DateStringComparator implements Comparator {
         } catch (ParseException e2) {
             e2.printStackTrace();
         }
+        if (newDate == null || d1 == null) {
+            return newDate == null ? (d1 == null ? 0 : 1) : -1;
+        }
         if (newDate.equals(d1)) {
             return 0;
         }
