@@ -49,6 +49,7 @@ public final class DelayedTaskScheduler implements AppStateListener {
 	public final synchronized void resume() {
 		if (paused) {
 			if (remainingMillis > 0 && scheduledTask != null && scheduledTask.isCancelled()) {
+				scheduledAtMillis = clock.currentTimeMillis() + remainingMillis;
 				scheduledTask = executor.schedule(pendingTask, remainingMillis, TimeUnit.MILLISECONDS);
 			}
 			paused = false;
