@@ -8,6 +8,7 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.mivetec.pics.editor.photo.gallery.R;
 import com.mivetec.pics.editor.photo.gallery.activity.LocationViewActivity;
@@ -77,6 +78,10 @@ public class DeleteDialogClickListener implements View.OnClickListener
             // Read before delete(), because a missing file reports 0 and this time is passed to
             // the service removal.
             long lastModified = file.lastModified();
+            if (!file.delete() && file.exists()) {
+                Toast.makeText(activity, "File can not be deleted! Please try again later!", Toast.LENGTH_SHORT).show();
+                continue;
+            }
             AppState.dataChanged = true;
             // The position is taken before the item is removed, so its neighbours can still be
             // inspected.
@@ -104,7 +109,6 @@ public class DeleteDialogClickListener implements View.OnClickListener
             } else if (((MediaItem) items.get(i)).mediaType == 2) {
                 VideoDataService.removeVideo(lastModified, item);
             }
-            file.delete();
             // From API 19 a single-file scan broadcast is sent. Older releases get a media-mounted
             // broadcast instead.
             if (Build.VERSION.SDK_INT >= 19) {
