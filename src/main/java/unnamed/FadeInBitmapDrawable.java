@@ -71,9 +71,10 @@ public final class FadeInBitmapDrawable extends BitmapDrawable {
                 }
                 // The alpha is lowered for this draw only and restored right after, so
                 // currentAlpha stays the resting value.
-                setAlpha((int) (((float) this.currentAlpha) * normalized));
+                int restingAlpha = this.currentAlpha;
+                setAlpha((int) (((float) restingAlpha) * normalized));
                 super.draw(canvas);
-                setAlpha(this.currentAlpha);
+                setAlpha(restingAlpha);
             }
         } else {
             super.draw(canvas);
@@ -99,6 +100,7 @@ public final class FadeInBitmapDrawable extends BitmapDrawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.currentAlpha = alpha;
         if (this.placeholder != null) {
             this.placeholder.setAlpha(alpha);
         }
