@@ -69,8 +69,8 @@ public class FolderAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Walks i through i2 inclusive and skips ad rows. With z true each row toggles, so an already
-     * selected row becomes deselected; with z false rows are removed. Nothing happens when i is
+     * Walks i through i2 inclusive and skips ad rows. With z true each row is added once, so an
+     * already selected row stays selected; with z false rows are removed. Nothing happens when i is
      * greater than i2.
      */
     public void setSelectedRange(int i, int i2, boolean z) {
@@ -80,9 +80,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     if (z) {
                         this.selectedPositions.add(Integer.valueOf(i));
                         if (this.items.get(i) != null) {
-                            if (SelectionState.selectedFolderItems.contains(this.items.get(i))) {
-                                SelectionState.selectedFolderItems.remove(this.items.get(i));
-                            } else {
+                            if (!SelectionState.selectedFolderItems.contains(this.items.get(i))) {
                                 SelectionState.selectedFolderItems.add((Category) this.items.get(i));
                             }
                         }
@@ -330,7 +328,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                    } else {
+                    } else if (adapterPosition != -1) {
                         if (SelectionState.selectedFolderItems.contains(holder.getAdapter().items.get(adapterPosition))) {
                             SelectionState.selectedFolderItems.remove(holder.getAdapter().items.get(adapterPosition));
                         } else {
@@ -342,9 +340,9 @@ public class FolderAdapter extends RecyclerView.Adapter {
                         }
                         holder.getAdapter().notifyItemChanged(adapterPosition);
                     }
-                    // Returning false leaves the long press unconsumed, so the click listener can
-                    // still run when the finger lifts.
-                    return false;
+                    // Returning true consumes the long press, so the click listener does not run
+                    // when the finger lifts.
+                    return true;
                 }
             });
         }
