@@ -158,7 +158,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         notifyDataSetChanged();
                     } else {
                         GalleryAdapter adapter = outerAdapter();
-                        if (adapter.itemClickListener != null)
+                        if (adapter.itemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                             adapter.itemClickListener.onItemClick(adapter.items.get(getAdapterPosition()));
                     }
                 }
@@ -200,7 +200,7 @@ public class GalleryAdapter extends RecyclerView.Adapter {
                         outerAdapter().notifyItemChanged(getAdapterPosition());
 
                     }
-                    return false;
+                    return true;
                 }
             });
         }
