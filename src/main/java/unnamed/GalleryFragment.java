@@ -107,7 +107,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
     public final void setupRecyclerView() {
         touchListener = new AlbumSortState();
         // Applies a drag over positions i..i2 inclusive and skips -1. When z is true, each item's
-        // position is marked and its membership in SelectionState.selectedItems is toggled. When z
+        // position is marked and its item is added to SelectionState.selectedItems once. When z
         // is false, both are cleared. The count is pushed to the activity once, after the whole
         // range.
         touchListener.selectionListener =
@@ -125,9 +125,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                                         if (((MediaItem) gridAdapter.items.get(i)).viewType != 2) {
                                             if (z) {
                                                 gridAdapter.selectedPositions.add(i);
-                                                if (SelectionState.selectedItems.contains(gridAdapter.items.get(i))) {
-                                                    SelectionState.selectedItems.remove(gridAdapter.items.get(i));
-                                                } else {
+                                                if (!SelectionState.selectedItems.contains(gridAdapter.items.get(i))) {
                                                     SelectionState.selectedItems.add((MediaItem) gridAdapter.items.get(i));
                                                 }
 
@@ -153,9 +151,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                                         listaAdapter.selectedIds.add(i);
 
                                         if (listaAdapter.items.get(i) != null)
-                                            if (SelectionState.selectedItems.contains(listaAdapter.items.get(i))) {
-                                                SelectionState.selectedItems.remove(listaAdapter.items.get(i));
-                                            } else {
+                                            if (!SelectionState.selectedItems.contains(listaAdapter.items.get(i))) {
                                                 SelectionState.selectedItems.add(listaAdapter.items.get(i));
                                             }
 
@@ -327,6 +323,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(gridAdapter);
+            recyclerView.removeItemDecoration(itemDecoration);
             itemDecoration = new GridSpacingDecoration(gridAdapter);
             recyclerView.addItemDecoration(itemDecoration);
         } else if (!showCombined && selectedTab.equals(getString(R.string.title_photos))) {
@@ -353,6 +350,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(gridAdapter);
+            recyclerView.removeItemDecoration(itemDecoration);
             itemDecoration = new GridSpacingDecoration(gridAdapter);
             recyclerView.addItemDecoration(itemDecoration);
         } else if (!showCombined && selectedTab.equals(getString(R.string.title_video))) {
@@ -377,6 +375,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             recyclerView.setLayoutManager(gridLayoutManager);
             recyclerView.setNestedScrollingEnabled(false);
             recyclerView.setAdapter(gridAdapter);
+            recyclerView.removeItemDecoration(itemDecoration);
             itemDecoration = new GridSpacingDecoration(gridAdapter);
             recyclerView.addItemDecoration(itemDecoration);
         } else if (!showCombined && selectedTab.equals(getString(R.string.title_all))) {
@@ -689,6 +688,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
                 } else {
                     MediaUtils.loadInterstitialAd(getContext());
                 }
+                AdCounter.clickCount++;
             }
 
         }
