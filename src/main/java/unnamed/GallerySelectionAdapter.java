@@ -65,8 +65,8 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     }
 
     /**
-     * Inclusive on both ends. Selecting toggles each item's membership in the shared list, so an
-     * item that is already selected is removed. Deselecting always removes.
+     * Inclusive on both ends. Selecting adds each item to the shared list once, so an item that
+     * is already selected stays selected. Deselecting always removes.
      */
     public void setRangeSelected(int startPos, int endPos, boolean isSelected) {
         for (int i = startPos; i <= endPos; i++) {
@@ -77,9 +77,7 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                     selectedPositions.add(i);
 
                     if (items.get(i) != null) {
-                        if (SelectionState.selectedItems.contains(items.get(i))) {
-                            SelectionState.selectedItems.remove(items.get(i));
-                        } else {
+                        if (!SelectionState.selectedItems.contains(items.get(i))) {
                             SelectionState.selectedItems.add(items.get(i));
                         }
                     }
@@ -345,8 +343,8 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
                         }
                         notifyItemChanged(getAdapterPosition());
                     }
-                    // False leaves the long press unconsumed.
-                    return false;
+                    // True consumes the long press so no click follows on release.
+                    return true;
                 }
             });
         }
