@@ -188,6 +188,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
         this.noMediaImage = (ImageView) this.rootView.findViewById(R.id.img_nomedia);
         this.messageText = (TextView) this.rootView.findViewById(R.id.txt_msg);
         this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.recyclerView_displayhidephotos);
+        this.recyclerView.removeOnItemTouchListener(this.touchListener);
         this.recyclerView.addOnItemTouchListener(this.touchListener);
         this.loadingProgress = (ProgressBar) this.rootView.findViewById(R.id.pb_loading);
         // Three columns.
@@ -265,6 +266,8 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
      * updated on the main thread.
      */
     public class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
+        private final ArrayList<MediaItem> loaded = new ArrayList<>();
+
         public LoadPhotosTask() {
         }
 
@@ -276,7 +279,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
 
         @Override
         public Void doInBackground(Void... voids) {
-            HidePhotoListFragment.this.items.clear();
+            loaded.clear();
 
             new ScanListener(this);
             // listFiles returns null if the folder is missing or unreadable. The list then stays
@@ -300,6 +303,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
                         String duration;
                         try {
                             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                            try {
                             if (!TextUtils.isEmpty(path)) {
                                 retriever.setDataSource(HidePhotoListFragment.this.getActivity(), Uri.parse(path));
                             }
@@ -319,6 +323,9 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
                             } else {
                                 duration = "00:00";
                             }
+                            } finally {
+                                retriever.release();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                             // An unreadable or unparsable file still gets listed, showing "00:00".
@@ -326,7 +333,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
                         }
                         item.duration = duration;
                     }
-                    HidePhotoListFragment.this.items.add(item);
+                    loaded.add(item);
                 }
             }
 
@@ -337,6 +344,9 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
         public void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             HidePhotoListFragment.this.loadingProgress.setVisibility(View.GONE);
+            HidePhotoListFragment.this.items.clear();
+            HidePhotoListFragment.this.items.addAll(loaded);
+            photoAdapter.notifyDataSetChanged();
             if (HidePhotoListFragment.this.items == null || HidePhotoListFragment.this.items.size() <= 0) {
                 HidePhotoListFragment.this.noMediaImage.setVisibility(View.VISIBLE);
                 HidePhotoListFragment.this.messageText.setVisibility(View.VISIBLE);

@@ -81,6 +81,8 @@ public class RecyclerView extends ViewGroup {
 
     public void addOnItemTouchListener(OnItemTouchListener listener) { touchListeners.add(listener); }
 
+    public void removeOnItemTouchListener(OnItemTouchListener listener) { touchListeners.remove(listener); }
+
     public int getChildAdapterPosition(View child) {
         for (ViewHolder h : holders) if (h.itemView == child) return h.position;
         return NO_POSITION;
