@@ -52,9 +52,10 @@ public class LocationFragment extends Fragment implements ItemClickListener {
     public Toolbar toolbar;
     /**
      * Static, so code outside the fragment can post to it. It is reassigned in onActivityCreated,
-     * so it always holds the callback of the most recently created fragment.
+     * so it holds the callback of the most recently created fragment until that fragment is destroyed.
      */
     public static Handler uiHandler;
+    private Handler ownUiHandler;
 
     /**
      * Returns "Today", "Yesterday" or the date spelled out as weekday, short month, two-digit day
@@ -65,13 +66,15 @@ public class LocationFragment extends Fragment implements ItemClickListener {
         Calendar cal =Calendar.getInstance();
         cal.setTimeInMillis(mDate);
         Calendar now = Calendar.getInstance();
+        Calendar yesterday = (Calendar) now.clone();
+        yesterday.add(Calendar.DATE, -1);
         if (now.get(Calendar.DATE) == cal.get(Calendar.DATE) &&
                 now.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
                 now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
             today = "Today";
-        } else if((now.get(Calendar.DATE) - cal.get(Calendar.DATE)== 1) &&
-                now.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
-                now.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
+        } else if(yesterday.get(Calendar.DATE) == cal.get(Calendar.DATE) &&
+                yesterday.get(Calendar.MONTH) == cal.get(Calendar.MONTH) &&
+                yesterday.get(Calendar.YEAR) == cal.get(Calendar.YEAR)) {
                 today = "Yesterday";
         }else if(now.get(Calendar.YEAR) == cal.get(Calendar.YEAR))
             today = DateFormat.format("EEEE, MMM dd yyyy", cal).toString();
@@ -140,7 +143,8 @@ public class LocationFragment extends Fragment implements ItemClickListener {
         // Four columns per grid row.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         new Handler().postDelayed(new PermissionCheckRunnable(this), 10);
-        LocationFragment.uiHandler = new Handler(new FragmentHandlerCallback(this));
+        ownUiHandler = new Handler(new FragmentHandlerCallback(this));
+        LocationFragment.uiHandler = ownUiHandler;
     }
 
     @Override
@@ -148,6 +152,18 @@ public class LocationFragment extends Fragment implements ItemClickListener {
         super.onCreate(bundle);
         cacheHelper = AdManager.getInstance(getContext());
         setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (ownUiHandler != null) {
+            ownUiHandler.removeCallbacksAndMessages(null);
+            if (LocationFragment.uiHandler == ownUiHandler) {
+                LocationFragment.uiHandler = null;
+            }
+            ownUiHandler = null;
+        }
     }
 
     @Override
