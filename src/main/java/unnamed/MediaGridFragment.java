@@ -42,6 +42,7 @@ import rx.subscriptions.CompositeSubscription;
 public class MediaGridFragment extends Fragment implements ItemClickListener, ItemClickListener3 {
     public static GallerySelectionAdapter adapter;
     public ArrayList<MediaItem> mediaList = new ArrayList<>();
+    private MediaLoadTask loadTask;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public LottieAnimationView mLottieAnimationView;
@@ -146,14 +147,17 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
     @Override
     public void onResume() {
         super.onResume();
-        if (hasStoragePermission()) {
+        if (hasStoragePermission() && (loadTask == null || loadTask.getStatus() == AsyncTask.Status.FINISHED)) {
             // THREAD_POOL_EXECUTOR runs this task alongside other AsyncTasks rather than on the
-            // default serial queue. The handler argument is ignored.
-            new MediaLoadTask(null).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            // default serial queue. The handler argument is ignored. Only one load runs at a time.
+            loadTask = new MediaLoadTask(null);
+            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 
     public class MediaLoadTask extends AsyncTask<String, String, String> {
+        private ArrayList<MediaItem> loaded;
+
         public MediaLoadTask(MediaEventHandler handler) {
         }
 
@@ -161,8 +165,8 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
         public void onPreExecute() {
             super.onPreExecute();
             // Each run starts from a new list, so a reload does not append to earlier results. The
-            // adapter keeps showing the old list until onPostExecute.
-            MediaGridFragment.this.mediaList = new ArrayList();
+            // adapter and mediaList keep the old list until onPostExecute.
+            loaded = new ArrayList<>();
             MediaGridFragment.this.txt_nodata.setVisibility(View.GONE);
             MediaGridFragment.this.progressBar.setVisibility(View.VISIBLE);
         }
@@ -179,7 +183,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                 for (int j = 0; j < LoadDataService.allImages.size(); j++) {
                     try {
                         if (MediaUtils.isFavorite(getContext(), LoadDataService.allImages.get(j).path)) {
-                            MediaGridFragment.this.mediaList.add(LoadDataService.allImages.get(j));
+                            loaded.add(LoadDataService.allImages.get(j));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -191,6 +195,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                 String[] columns = {"_data", "title", "date_modified", "bucket_display_name"};
                 Cursor fileCursor = MediaGridFragment.this.getContext().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, columns, null, null, "datetaken DESC");
                 if (fileCursor != null) {
+                    try {
                     while (fileCursor.moveToNext()) {
                         String itemUri = fileCursor.getString(fileCursor.getColumnIndex(columns[0]));
                         String itemTitle = fileCursor.getString(fileCursor.getColumnIndex(columns[1]));
@@ -208,7 +213,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                                     item.mediaType = 2;
                                     item.dateModified = itemTakenDate;
                                     if (new File(itemUri).exists()) {
-                                        MediaGridFragment.this.mediaList.add(item);
+                                        loaded.add(item);
                                     }
                                 }
                             } catch (Exception e) {
@@ -216,7 +221,9 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
                             }
                         }
                     }
-                    fileCursor.close();
+                    } finally {
+                        fileCursor.close();
+                    }
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -226,6 +233,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
 
         @Override
         public void onPostExecute(String s) {
+            MediaGridFragment.this.mediaList = loaded;
             MediaGridFragment.this.progressBar.setVisibility(View.GONE);
             // With no favourites found, the empty-state text is shown.
             if (MediaGridFragment.this.mediaList.size() == 0) {
