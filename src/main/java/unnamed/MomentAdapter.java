@@ -180,10 +180,18 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             // saves get distinct names.
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            // PNG is lossless, so the quality value of 100 has no effect on the
-                            // output.
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.close();
+                            boolean written = false;
+                            try {
+                                // PNG is lossless, so the quality value of 100 has no effect on the
+                                // output.
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                written = true;
+                            } finally {
+                                fileOutputStream.close();
+                                if (!written) {
+                                    file.delete();
+                                }
+                            }
 
                             // Asks the media scanner to index the new file so it appears in
                             // gallery apps.
@@ -315,8 +323,16 @@ public class MomentAdapter extends RecyclerView.Adapter {
 
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.close();
+                            boolean written = false;
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                written = true;
+                            } finally {
+                                fileOutputStream.close();
+                                if (!written) {
+                                    file.delete();
+                                }
+                            }
 
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -433,8 +449,16 @@ public class MomentAdapter extends RecyclerView.Adapter {
 
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.close();
+                            boolean written = false;
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                written = true;
+                            } finally {
+                                fileOutputStream.close();
+                                if (!written) {
+                                    file.delete();
+                                }
+                            }
 
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -561,8 +585,16 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             }
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.close();
+                            boolean written = false;
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                written = true;
+                            } finally {
+                                fileOutputStream.close();
+                                if (!written) {
+                                    file.delete();
+                                }
+                            }
 
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -697,8 +729,16 @@ public class MomentAdapter extends RecyclerView.Adapter {
 
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
                             FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                            fileOutputStream.close();
+                            boolean written = false;
+                            try {
+                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                                written = true;
+                            } finally {
+                                fileOutputStream.close();
+                                if (!written) {
+                                    file.delete();
+                                }
+                            }
 
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
