@@ -236,12 +236,14 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
 
                     Log.d("MomentDataAdapter", "onBindViewHolder: " + items.size());
 
-                    // Slots past the end of the list are left untouched.
+                    // Slots past the end of the list are cleared.
                     if (items.size() != 0)
                         h5.a(activity).a(items.get(0).getPath()).a(new rd().a(n7.a).a(R.drawable.placeholder)).a(twoImageHolder.firstImage);
 
                     if (items.size() > 1)
                         h5.a(activity).a(items.get(1).getPath()).a(new rd().a(n7.a).a(R.drawable.placeholder)).a(twoImageHolder.secondImage);
+                    else
+                        twoImageHolder.secondImage.setImageDrawable(null);
 
                     // A non-empty connect preference wins; its first comma-separated field is the
                     // label. Otherwise the label is the part of the key after the first "/", e.g.
@@ -257,14 +259,16 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
                     }
 
                     // mediaCounts values are "images,videos", e.g. "3,0" shows " 3 image" and
-                    // leaves the video text unchanged.
+                    // clears the video text.
                     String[] counts = mediaCounts.get(dateKeys.get(position)).split(Pattern.quote(","));
                     // This layout uses the singular labels; the larger layouts use "images" and
                     // "videos".
                     twoImageHolder.imageCountText.setText(" " + counts[0] + " image");
-                    // The video text is set only when the count is not the string "0".
+                    // The video count is shown only when the count is not the string "0".
                     if (!counts[1].equalsIgnoreCase("0"))
                         twoImageHolder.videoCountText.setText(" " + counts[1] + " video");
+                    else
+                        twoImageHolder.videoCountText.setText("");
 
                     break;
                 case 3:
@@ -292,6 +296,8 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
                     threeImageHolder.imageCountText.setText(" " + counts3[0] + " images");
                     if (!counts3[1].equalsIgnoreCase("0"))
                         threeImageHolder.videoCountText.setText(" " + counts3[1] + " videos");
+                    else
+                        threeImageHolder.videoCountText.setText("");
 
                     break;
                 case 4:
@@ -325,6 +331,8 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
                     fourImageHolder.imageCountText.setText(" " + counts4[0] + " images");
                     if (!counts4[1].equalsIgnoreCase("0"))
                         fourImageHolder.videoCountText.setText(" " + counts4[1] + " videos");
+                    else
+                        fourImageHolder.videoCountText.setText("");
 
                     break;
                 case 5:
@@ -358,6 +366,8 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
                     fiveImageHolder.imageCountText.setText(" " + counts5[0] + " images");
                     if (!counts5[1].equalsIgnoreCase("0"))
                         fiveImageHolder.videoCountText.setText(" " + counts5[1] + " videos");
+                    else
+                        fiveImageHolder.videoCountText.setText("");
 
                     break;
                 case 6:
@@ -393,6 +403,8 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
                     sixImageHolder.imageCountText.setText(" " + counts6[0] + " images");
                     if (!counts6[1].equalsIgnoreCase("0"))
                         sixImageHolder.videoCountText.setText(" " + counts6[1] + " videos");
+                    else
+                        sixImageHolder.videoCountText.setText("");
 
 
                     break;
@@ -403,7 +415,7 @@ public class MomentAdapter2 extends RecyclerView.Adapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            throw null;
+            throw new RuntimeException(e);
         }
     }
 
