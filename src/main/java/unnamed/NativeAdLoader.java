@@ -51,10 +51,13 @@ public final class NativeAdLoader implements AdLoader2<NativeAdHolder> {
         // Any other options type uses format 1.
         int adFormat = adOptions instanceof AdRequestOptions ? ((AdRequestOptions) adOptions).adFormat : 1;
         // The shared builder is mutated, so request and format must be set before build.
-        AdRequestBuilder builder = this.requestBuilder;
-        builder.request = adRequest;
-        builder.adFormat = adFormat;
-        AdRequestSpec requestSpec = builder.build();
+        AdRequestSpec requestSpec;
+        synchronized (this) {
+            AdRequestBuilder builder = this.requestBuilder;
+            builder.request = adRequest;
+            builder.adFormat = adFormat;
+            requestSpec = builder.build();
+        }
         // The executor provider must also be a CoreComponent, or this cast throws.
         CoreComponent coreComponent = (CoreComponent) this.executorProvider;
 
