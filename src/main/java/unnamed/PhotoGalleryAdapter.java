@@ -167,7 +167,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ArrayList<MediaItem> dateItems = LoadDataService.imagesByDate.get(dateKeys.get(i));
                 this.items.add(new DateHeader(dateKeys.get(i)));
                 // sortItems works on the list stored in imagesByDate, so that list is sorted and
-                // gets the ad placeholder too. Its first step removes one earlier placeholder
+                // gets the ad placeholder too. Its first step removes any earlier placeholders
                 // before another is added.
                 sortItems(dateItems, this.sortKey, this.sortOrder, i == 0);
                 this.items.addAll(dateItems);
@@ -453,11 +453,11 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (!(list == null || list.size() == 0)) {
                 // Drop an ad placeholder left over from an earlier pass
                 int adRemoved = 0;
-                // Stops after the first match, so one call removes at most one placeholder.
-                for (int i = 0; i < list.size() && adRemoved == 0; i++) {
+                // Walks from the end so every placeholder is removed, including several in a merged list.
+                for (int i = list.size() - 1; i >= 0; i--) {
                     if (((MediaItem) list.get(i)).viewType == 2) {
                         list.remove(i);
-                        adRemoved = 1;
+                        adRemoved++;
                     }
                 }
                 // Names are compared with String.compareTo, so the order is case sensitive.
