@@ -473,34 +473,31 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Rename is tried first. It can fail, for example across file systems, and the
                 // copy below then takes over.
                 boolean hasMoved = src.renameTo(dest);
-                // Kind 1 goes to LoadDataService and kind 2 to VideoDataService; other kinds go to
-                // neither.
-                if (pendingItems.get(i).mediaType == 1) {
-
-                    LoadDataService.addDefaultImage(dest);
-
-                } else if (pendingItems.get(i).mediaType == 2) {
-
-                    VideoDataService.addVideoFile(dest);
-
-                }
-
                 if (!hasMoved) {
                     try {
                         // Copying a file onto its own path would truncate it, so the copy is
                         // skipped in that case.
                         if (!src.getAbsolutePath().equals(dest.getAbsolutePath())) {
                             FileInputStream in = new FileInputStream(src);
-                            FileOutputStream out = new FileOutputStream(dest);
+                            FileOutputStream out = null;
+                            try {
+                                out = new FileOutputStream(dest);
 
-                            // Copies in 1024-byte chunks until read reports no more data.
-                            byte[] buf = new byte[1024];
-                            int len;
-                            while ((len = in.read(buf)) > 0) {
-                                out.write(buf, 0, len);
+                                // Copies in 1024-byte chunks until read reports no more data.
+                                byte[] buf = new byte[1024];
+                                int len;
+                                while ((len = in.read(buf)) > 0) {
+                                    out.write(buf, 0, len);
+                                }
+                            } finally {
+                                try {
+                                    in.close();
+                                } finally {
+                                    if (out != null) {
+                                        out.close();
+                                    }
+                                }
                             }
-                            in.close();
-                            out.close();
 
                         }
 
@@ -550,6 +547,7 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                 } else {
@@ -588,6 +586,17 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         activity.getContentResolver().notifyChange(contentUri, null);
 
                     }
+                }
+                // Kind 1 goes to LoadDataService and kind 2 to VideoDataService; other kinds go to
+                // neither.
+                if (pendingItems.get(i).mediaType == 1) {
+
+                    LoadDataService.addDefaultImage(dest);
+
+                } else if (pendingItems.get(i).mediaType == 2) {
+
+                    VideoDataService.addVideoFile(dest);
+
                 }
             }
 
