@@ -15,5 +15,7 @@ public class SignalMessage extends ProtoMessage {
         public void copyInstance() {}
     }
     public static class MethodInfo extends Events.EventType {
+        public Long value;
+        public void setValue(Long value) { this.value = value; }
     }
 }

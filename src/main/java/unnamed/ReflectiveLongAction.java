@@ -3,11 +3,14 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 
 public final class ReflectiveLongAction extends ReflectiveInvokeTask {
+    private final SignalMessage.MethodInfo methodInfo;
+
     /**
      * The trailing 12 is passed to the superclass unchanged.
      */
     public ReflectiveLongAction(EventSink eventSink, String str, String str2, SignalMessage.MethodInfo methodInfo, int i) {
         super(eventSink, str, str2, methodInfo, i, 12);
+        this.methodInfo = methodInfo;
     }
 
     @Override // unnamed.ReflectiveInvokeTask
