@@ -63,7 +63,7 @@ public class RenameDoneListener implements DialogInterface.OnClickListener {
         MediaItem item = list.get(index);
         File oldFile = new File(item.path);
         File newFile = new File(oldFile.getParent(), name + "." + extension);
-        if (!oldFile.renameTo(newFile)) {
+        if ((newFile.exists() && !newFile.equals(oldFile)) || !oldFile.renameTo(newFile)) {
             return null;
         }
         item.path = newFile.getPath();
