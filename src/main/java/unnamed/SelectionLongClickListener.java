@@ -34,7 +34,9 @@ public class SelectionLongClickListener implements View.OnLongClickListener {
             // The item is looked up by the holder's current adapter position, not the position
             // stored at bind time.
             this.adapterHolder.selectedItems.add(this.adapterHolder.items.get(this.viewHolder.getAdapterPosition()));
-            ((HidePhotoListFragment) this.adapterHolder.actionListener).updateSelectionCount(this.adapterHolder.selectedItems.size());
+            if (this.adapterHolder.actionListener != null) {
+                ((HidePhotoListFragment) this.adapterHolder.actionListener).updateSelectionCount(this.adapterHolder.selectedItems.size());
+            }
 
             if (this.adapterHolder.viewListener != null) {
                 this.adapterHolder.viewListener.onItemLongClick(this.viewHolder.getAdapterPosition());
@@ -48,15 +50,17 @@ public class SelectionLongClickListener implements View.OnLongClickListener {
                 this.adapterHolder.selectedItems.add(this.adapterHolder.items.get(this.viewHolder.getAdapterPosition()));
             }
 
-            ((HidePhotoListFragment) this.adapterHolder.actionListener).updateSelectionCount(this.adapterHolder.selectedItems.size());
+            if (this.adapterHolder.actionListener != null) {
+                ((HidePhotoListFragment) this.adapterHolder.actionListener).updateSelectionCount(this.adapterHolder.selectedItems.size());
+            }
 
             if (this.adapterHolder.viewListener != null) {
                 this.adapterHolder.viewListener.onItemLongClick(this.viewHolder.getAdapterPosition());
             }
 
-            // Toggling redraws only this row, by its stored position; entering selection mode
+            // Toggling redraws only this row, by its current adapter position; entering selection mode
             // redraws every row.
-            this.adapterHolder.notifyItemChanged(this.position);
+            this.adapterHolder.notifyItemChanged(this.viewHolder.getAdapterPosition());
         }
         // Returning true consumes the long press, so no ordinary click follows.
         return true;
