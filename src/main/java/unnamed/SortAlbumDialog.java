@@ -56,9 +56,9 @@ public class SortAlbumDialog extends DialogFragment {
         if (typeHash != -1259246317) {
             if (typeHash != 2420395) {
                 if (typeHash == 2577441 && type.equals("Size")) {
-                    nameRadio.setChecked(true);
+                    sizeRadio.setChecked(true);
                     String order = sortOrder;
-                    if (order.hashCode() != 877168408 && order.equals("Descending")) {
+                    if (order.hashCode() == 877168408 && order.equals("Descending")) {
                         descendingRadio.setChecked(true);
                         okButton.setOnClickListener(new ActionClickListener(this));
 
@@ -71,13 +71,19 @@ public class SortAlbumDialog extends DialogFragment {
                     cancelButton.setOnClickListener(new DismissClickListener2(this));
                 }
             } else if (type.equals("Name")) {
-                sortOrder.hashCode();
+                nameRadio.setChecked(true);
+                if (sortOrder.equals("Descending")) {
+                    descendingRadio.setChecked(true);
+                }
                 okButton.setOnClickListener(new ActionClickListener(this));
 
                 cancelButton.setOnClickListener(new DismissClickListener3(this));
             }
         } else if (type.equals("Last Modified")) {
-            sortOrder.hashCode();
+            dateRadio.setChecked(true);
+            if (sortOrder.equals("Descending")) {
+                descendingRadio.setChecked(true);
+            }
             okButton.setOnClickListener(new DelegatingClickListener(this));
 
             cancelButton.setOnClickListener(new DismissClickListener(this));

@@ -297,7 +297,7 @@ public class BrowseJobsTest {
         dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rbAscending).performClick();
         dialog.findViewById(R.id.actionOk).performClick();
-        assertFalse(settings().contains("sort_type"));
+        assertEquals("Last Modified", settings().getString("sort_type", null));
         assertEquals(List.of("Movies", "Trips", "Camera"), albums(grid(a.albumsFragment)));
     }
 }
