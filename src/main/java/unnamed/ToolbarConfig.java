@@ -91,9 +91,11 @@ public class ToolbarConfig {
         }
 
         public ToolbarConfig build() {
-            // Fall back to the theme colors when none were set
-            if (primaryColor == 0 || primaryDarkColor == 0) {
+            // Fall back to the theme color for each color that was not set
+            if (primaryColor == 0) {
                 primaryColor = resolveColor(new int[]{R.attr.colorPrimary});
+            }
+            if (primaryDarkColor == 0) {
                 primaryDarkColor =
                         resolveColor(new int[]{androidx.appcompat.R.attr.colorPrimaryDark});
             }
