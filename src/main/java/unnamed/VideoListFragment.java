@@ -67,7 +67,8 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
                 if (VideoListFragment.allVideos.size() == 0) {
                     VideoListFragment.this.emptyText.setVisibility(0);
                 }
-                // Items are appended to videoItems, not swapped in.
+                // videoItems is emptied first, so the folders replace any earlier ones.
+                VideoListFragment.this.videoItems.clear();
                 VideoListFragment.this.videoItems.addAll(VideoListFragment.allVideos);
                 // A level-2 header item goes first unless the list is empty or already starts with
                 // one, so the header is never doubled.
