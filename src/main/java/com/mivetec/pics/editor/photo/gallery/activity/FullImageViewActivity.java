@@ -335,7 +335,6 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             }
         });
         v.startAnimation(animate);
-        v.setVisibility(View.GONE);
     }
 
     @Override
@@ -601,10 +600,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 final EditText editTextRename = (EditText) view2.findViewById(R.id.edit1);
                 final String filename = new File(imageList.get(n).path).getName();
                 // The extension is everything after the last dot, and the field shows everything
-                // before the first dot. "a.b.jpg" gives "a" and "jpg". A name with no dot gives
+                // before the last dot. "a.b.jpg" gives "a.b" and "jpg". A name with no dot gives
                 // the whole name for both.
                 final String extension = filename.substring(filename.lastIndexOf(".") + 1);
-                editTextRename.setText(filename.split("\\.")[0]);
+                editTextRename.setText(filename.lastIndexOf(".") >= 0 ? filename.substring(0, filename.lastIndexOf(".")) : filename);
                 editTextRename.setSelection(editTextRename.length());
                 builder.setTitle("Rename");
                 builder.setPositiveButton((CharSequence) "Done", (DialogInterface.OnClickListener) new RenameDoneListener(this, editTextRename, n, filename, extension));
@@ -619,8 +618,12 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                     // 1 is PrintHelper.SCALE_MODE_FIT, which fits the whole image on the page.
                     photoPrinter.setScaleMode(1);
                     Bitmap bitmap = BitmapFactory.decodeFile(imageList.get(viewPager.getCurrentItem()).path);
+                    if (bitmap == null) {
+                        throw new IllegalArgumentException("Cannot decode image");
+                    }
                     photoPrinter.printBitmap("droids.jpg - test print", bitmap);
                 } catch (Exception e) {
+                    Toast.makeText(getApplicationContext(), "Unable to print this image", Toast.LENGTH_SHORT).show();
                 }
                 return true;
             }
@@ -695,12 +698,12 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                     }
 
                     if (imageList.get(n).mediaType == 1) {
-                        // The type is the second dot-separated part of the name. "photo.jpg" gives
-                        // "image/jpg" and "a.b.jpg" gives "image/b". A name without a dot throws,
-                        // and the dialog is not shown.
-                        textView.setText((CharSequence) ("image/" + file.getName().split(Pattern.quote("."))[1]));
+                        // The type is the part of the name after the last dot. "photo.jpg" gives
+                        // "image/jpg" and "a.b.jpg" gives "image/jpg". A name without a dot shows
+                        // the whole name.
+                        textView.setText((CharSequence) ("image/" + file.getName().substring(file.getName().lastIndexOf('.') + 1)));
                     } else {
-                        textView.setText((CharSequence) ("video/" + file.getName().split(Pattern.quote("."))[1]));
+                        textView.setText((CharSequence) ("video/" + file.getName().substring(file.getName().lastIndexOf('.') + 1)));
                     }
                     double d = file.length();
                     // The comparisons are strict. 1,572,864 bytes shows "1.5 MB", 2,048 bytes
@@ -862,18 +865,24 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             return false;
         }
         FileInputStream in = new FileInputStream(copyFrom);
-        FileOutputStream out = new FileOutputStream(copyTo);
-        byte[] buf = new byte[1024];
-        while (true) {
-            int len = in.read(buf);
-            // read returns -1 at end of stream, which ends the copy.
-            if (len <= 0) {
-                break;
+        try {
+            FileOutputStream out = new FileOutputStream(copyTo);
+            try {
+                byte[] buf = new byte[1024];
+                while (true) {
+                    int len = in.read(buf);
+                    // read returns -1 at end of stream, which ends the copy.
+                    if (len <= 0) {
+                        break;
+                    }
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
             }
-            out.write(buf, 0, len);
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
         return true;
     }
 
