@@ -707,7 +707,7 @@ public class MainActivity extends AppCompatActivity
                 }
                 if (renameTo) {
                     try {
-                        getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
+                        getContentResolver().delete(item.mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                         // The key is only the new file name and the value is the old absolute
                         // path. Two moves that end with the same name keep only the later entry.
                         map.put(file2.getName(), file.getAbsolutePath());
@@ -717,7 +717,7 @@ public class MainActivity extends AppCompatActivity
                 } else {
                     try {
                         copyFile(file, file2);
-                        getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
+                        getContentResolver().delete(item.mediaType == 2 ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "_data=?", new String[]{file.getPath()});
                         map.put(file2.getName(), file.getAbsolutePath());
                         // The source is deleted only after the copy and the MediaStore delete
                         // finished without an exception. If copyFile throws, the source stays and
@@ -1162,6 +1162,10 @@ public class MainActivity extends AppCompatActivity
         // "Last Modified". Any other value matches no case.
         switch (savedSortField) {
             case "Name":
+                rbName.setChecked(true);
+                if (savedSortDirection.equals("Descending")) {
+                    rbDescending.setChecked(true);
+                }
                 // Ascending and every other direction share one body.
                 switch (savedSortDirection) {
                     case "Ascending":
@@ -1183,8 +1187,8 @@ public class MainActivity extends AppCompatActivity
                 // rbSize is checked before any listener is attached here, so no check-change
                 // callback fires.
                 rbSize.setChecked(true);
-                // 877168408 is the hash code of "Descending", so this branch never runs
-                if (savedSortDirection.hashCode() != 877168408 && savedSortDirection.equals("Descending")) {
+                // 877168408 is the hash code of "Descending"
+                if (savedSortDirection.hashCode() == 877168408 && savedSortDirection.equals("Descending")) {
                     rbDescending.setChecked(true);
                     rbName.setOnCheckedChangeListener(new TitleNameCheckedListener(this));
                     rbSize.setOnCheckedChangeListener(new TitleSizeCheckedListener(this));
@@ -1209,6 +1213,10 @@ public class MainActivity extends AppCompatActivity
                 updateSortButtons();
                 break;
             case "Last Modified":
+                rbDate.setChecked(true);
+                if (savedSortDirection.equals("Descending")) {
+                    rbDescending.setChecked(true);
+                }
                 switch (savedSortDirection) {
                     case "Ascending":
                     default:
@@ -1682,18 +1690,24 @@ public class MainActivity extends AppCompatActivity
             return false;
         }
         FileInputStream fileInputStream = new FileInputStream(file);
-        FileOutputStream fileOutputStream = new FileOutputStream(file2);
-        // The copy runs in chunks of 1024 bytes. For example, a 2500-byte file takes reads of
-        // 1024, 1024 and 452 bytes.
-        byte[] bArr = new byte[1024];
-        while (true) {
-            int read = fileInputStream.read(bArr);
-            if (read <= 0) {
-                fileInputStream.close();
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try {
+                // The copy runs in chunks of 1024 bytes. For example, a 2500-byte file takes reads of
+                // 1024, 1024 and 452 bytes.
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = fileInputStream.read(bArr);
+                    if (read <= 0) {
+                        return true;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+            } finally {
                 fileOutputStream.close();
-                return true;
             }
-            fileOutputStream.write(bArr, 0, read);
+        } finally {
+            fileInputStream.close();
         }
     }
 
