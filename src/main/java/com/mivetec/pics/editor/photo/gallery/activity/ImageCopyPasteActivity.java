@@ -342,7 +342,9 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                     }
                     if (copySourceFile.exists()) {
                         FileInputStream inputStream = new FileInputStream(copySourceFile);
+                        try {
                         FileOutputStream outputStream = new FileOutputStream(copyTargetFile);
+                        try {
                         // A FileInputStream returns -1 at end of file and blocks until at least
                         // one byte is available. With a 1024-byte buffer, a 2500-byte file reads
                         // as 1024, 1024, 452 and then -1.
@@ -354,8 +356,12 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                             }
                             outputStream.write(buffer, 0, read);
                         }
-                        inputStream.close();
-                        outputStream.close();
+                        } finally {
+                            outputStream.close();
+                        }
+                        } finally {
+                            inputStream.close();
+                        }
                     }
                     //update database
                     if (SelectionState.copyItems.get(i).mediaType == 1) {
