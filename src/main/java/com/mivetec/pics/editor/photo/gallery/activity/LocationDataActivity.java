@@ -162,13 +162,15 @@ public class LocationDataActivity extends AppCompatActivity implements ItemClick
             Calendar fileCalendar = Calendar.getInstance();
             fileCalendar.setTimeInMillis(modifiedTime);
             Calendar today = Calendar.getInstance();
+            Calendar yesterday = (Calendar) today.clone();
+            yesterday.add(Calendar.DATE, -1);
 
-            // "Today" and "Yesterday" are only recognised within the current month and year
+            // "Today" and "Yesterday" are the calendar days of now and of the day before
             if (today.get(Calendar.DATE) == fileCalendar.get(Calendar.DATE) && today.get(Calendar.MONTH) == fileCalendar.get(Calendar.MONTH)
                     && today.get(Calendar.YEAR) == fileCalendar.get(Calendar.YEAR)) {
                 groupTitle = "Today";
-            } else if (today.get(Calendar.DATE) - fileCalendar.get(Calendar.DATE) == 1 && today.get(Calendar.MONTH) == fileCalendar.get(Calendar.MONTH)
-                    && today.get(Calendar.YEAR) == fileCalendar.get(Calendar.YEAR)) {
+            } else if (yesterday.get(Calendar.DATE) == fileCalendar.get(Calendar.DATE) && yesterday.get(Calendar.MONTH) == fileCalendar.get(Calendar.MONTH)
+                    && yesterday.get(Calendar.YEAR) == fileCalendar.get(Calendar.YEAR)) {
                 groupTitle = "Yesterday";
             } else if (today.get(Calendar.YEAR) == fileCalendar.get(Calendar.YEAR)) {
                 groupTitle = DateFormat.format("EEEE, MMM dd yyyy", fileCalendar).toString();
