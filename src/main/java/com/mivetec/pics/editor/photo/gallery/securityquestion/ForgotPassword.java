@@ -77,6 +77,9 @@ public class ForgotPassword extends AppCompatActivity implements View.OnFocusCha
     @Override
     public void onResume() {
         super.onResume();
+        if (this.kw != null) {
+            this.kw.listeners.remove(this);
+        }
         this.kw = new KeyboardWatcher(findViewById(android.R.id.content));
         this.kw.listeners.add(this);
     }

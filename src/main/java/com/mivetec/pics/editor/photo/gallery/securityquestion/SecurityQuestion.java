@@ -131,6 +131,9 @@ public class SecurityQuestion extends AppCompatActivity implements AdapterView.O
     @Override
     public void onResume() {
         super.onResume();
+        if (this.kw != null) {
+            this.kw.listeners.remove(this);
+        }
         this.kw = new KeyboardWatcher(findViewById(android.R.id.content));
         this.kw.listeners.add(this);
     }
