@@ -232,9 +232,12 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
             for (int i = 0; i < SelectionState.copyItems.size(); i++) {
                 try {
                     copySource = new File(SelectionState.copyItems.get(i).path);
-                    // The target keeps the source file's name. copyFile truncates any existing
-                    // file at that path.
+                    // The target keeps the source file's name, or gets a time prefix when the
+                    // source itself is there, which copyFile would otherwise truncate.
                     copyTarget = new File(destFolder + "/" + copySource.getName());
+                    if (copySource.getCanonicalPath().equals(copyTarget.getCanonicalPath())) {
+                        copyTarget = new File(destFolder + "/" + System.currentTimeMillis() + copySource.getName());
+                    }
                     copyFile(copySource, copyTarget);
 
                     ContentValues contentValues = new ContentValues();
@@ -290,7 +293,9 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
             FileInputStream fileInputStream = new FileInputStream(file);
             // FileOutputStream creates the target, or truncates an existing one, before any bytes
             // are copied.
+            try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
+            try {
             byte[] bArr = new byte[1024];
             while (true) {
                 int read = fileInputStream.read(bArr);
@@ -300,6 +305,12 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
                     break;
                 }
                 fileOutputStream.write(bArr, 0, read);
+            }
+            } finally {
+                fileOutputStream.close();
+            }
+            } finally {
+                fileInputStream.close();
             }
         }
     }
