@@ -3,7 +3,9 @@ package com.mivetec.pics.editor.photo.gallery;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -129,6 +132,26 @@ public class BrowseJobsTest {
         assertEquals("6 items", a.selcted_count.getText().toString());
         a.selectAllLayout.performClick();
         assertEquals(0, SelectionState.selectedItems.size());
+    }
+
+    @Test
+    public void aLongPressHeldThenLiftedInTheFlatGridKeepsThePressedItemSelected() {
+        MainActivity a = start();
+        a.tabLayout.getTabAt(0).select();
+        a.navRightMenu.performClick();
+        a.sc_toggle.performClick();
+        Host.settle();
+        RecyclerView rv = grid(a.photosFragment);
+        assertTrue(rv.getAdapter() instanceof GalleryAdapter);
+        View cell = rv.getChildAt(1);
+        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        long held = ViewConfiguration.getLongPressTimeout() * 2L;
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+        rv.dispatchTouchEvent(MotionEvent.obtain(0, held, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, a.selectLayout.getVisibility());
+        assertEquals("1 item", a.selcted_count.getText().toString());
     }
 
     @Test

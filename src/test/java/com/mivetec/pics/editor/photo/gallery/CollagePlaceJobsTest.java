@@ -105,6 +105,20 @@ public class CollagePlaceJobsTest {
     }
 
     @Test
+    public void aCameraDayMoreThanADayBeforeTheNextPhotoKeepsItsOwnRow() {
+        Host.placeMedia();
+        for (int i = 0; i < 4; i++) { // 25 hours before the start's three camera photos
+            Host.image("DCIM/Camera/OLD_" + i + ".jpg", java.awt.Color.CYAN, Host.NOW - Host.DAY - 3_600_000L - i * 180_000L, null, null);
+        }
+        Host.grantStorage();
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.settle();
+        MomentAdapter rows = (MomentAdapter) openDrawerItem(a, "Collage", R.id.recyclerview_collage).getAdapter();
+        assertEquals(List.of("IMG_0001.jpg", "IMG_0002.jpg", "IMG_0003.png"), names(rows.moments.get(rows.keys.get(0))));
+        assertEquals(List.of("OLD_0.jpg", "OLD_1.jpg", "OLD_2.jpg", "OLD_3.jpg"), names(rows.moments.get(rows.keys.get(1))));
+    }
+
+    @Test
     public void deletedSuggestionStaysDismissedAfterTheNextStart() {
         MainActivity a = start();
         RecyclerView list = openDrawerItem(a, "Collage", R.id.recyclerview_collage);

@@ -254,6 +254,17 @@ public class FileJobsTest {
     }
 
     @Test
+    public void renameToTheNameOfAnotherPhotoKeepsBothPhotos() {
+        FullImageViewActivity viewer = openViewer("beach.jpg");
+        optionsItem(viewer, R.id.menu_rename);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.edit1)).setText("hill");
+        press(dialog);
+        assertTrue(Host.external("Pictures/Trips/beach.jpg").exists());
+        assertTrue(Host.external("Pictures/Trips/hill.jpg").exists());
+    }
+
+    @Test
     public void copyFromTheViewerCopiesIntoTheTappedAlbum() {
         FullImageViewActivity viewer = openViewer("IMG_0002.jpg");
         optionsItem(viewer, R.id.menu_copyto);
@@ -436,6 +447,36 @@ public class FileJobsTest {
         assertEquals(1, copies.length);
         assertTrue(Host.external("DCIM/Camera/IMG_0002.jpg").exists());
         assertTrue(imageRows().contains(Host.external("DCIM/Camera/" + copies[0]).getPath()));
+    }
+
+    @Test
+    public void copyIntoTheAlbumsTabAlbumThatHoldsThePhotoKeepsBothFiles() {
+        startOnPhotos();
+        File photo = Host.external("DCIM/Camera/IMG_0002.jpg");
+        long length = photo.length();
+        select("IMG_0002.jpg");
+        main.menuButton.performClick();
+        popupItem(R.id.menu_copyto);
+        albumTile("Camera").performClick();
+        Host.settle();
+        assertEquals(length, photo.length());
+        String[] copies = Host.external("DCIM/Camera").list((d, n) -> n.matches("\\d+IMG_0002\\.jpg"));
+        assertEquals(1, copies.length);
+        assertEquals(length, Host.external("DCIM/Camera/" + copies[0]).length());
+    }
+
+    @Test
+    public void moveIntoAnAlbumsTabAlbumKeepsTheMovedPhotoListed() {
+        startOnPhotos();
+        select("IMG_0002.jpg");
+        main.menuButton.performClick();
+        popupItem(R.id.menu_moveto);
+        albumTile("Trips").performClick();
+        Host.settle();
+        File moved = Host.external("Pictures/Trips/IMG_0002.jpg");
+        assertTrue(moved.exists());
+        assertFalse(Host.external("DCIM/Camera/IMG_0002.jpg").exists());
+        assertTrue(imageRows().contains(moved.getPath()));
     }
 
     @Test

@@ -72,6 +72,22 @@ public class MomentJobsTest {
     }
 
     @Test
+    public void aMomentRowBoundAgainWithoutVideosDropsTheVideoCount() {
+        MainActivity a = launch().get();
+        ScanFragment f = openMoments(a);
+        View row = find(f.getView(), DAY);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        RecyclerView list = (RecyclerView) row.getParent();
+        String counts = LoadDataService.countsByDate.put(KEY, "8,2");
+        list.getAdapter().notifyItemChanged(list.getChildAdapterPosition(row));
+        assertEquals(List.of(DAY, " 8 images", " 2 videos"), Host.texts(row));
+        // The same row bound again, now to counts with no video.
+        LoadDataService.countsByDate.put(KEY, counts);
+        list.getAdapter().notifyItemChanged(list.getChildAdapterPosition(row));
+        assertEquals(List.of(DAY, " 8 images"), Host.texts(row));
+    }
+
+    @Test
     public void momentsAreFolderBurstsOfSixOrMorePhotos() {
         place();
         long hike = Host.NOW - 5 * Host.DAY;

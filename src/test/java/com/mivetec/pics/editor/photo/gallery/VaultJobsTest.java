@@ -26,6 +26,7 @@ import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivi
 import com.mivetec.pics.editor.photo.gallery.securityquestion.SecurityQuestion;
 import com.mivetec.pics.editor.photo.gallery.services.LoadDataService;
 import com.mivetec.pics.editor.photo.gallery.services.VideoDataService;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -286,6 +287,26 @@ public class VaultJobsTest {
         Intent open = shadowOf(a).peekNextStartedActivity();
         assertEquals(0, open.getIntExtra("position", -1));
         PrivateFullImageViewActivity viewer = follow(a, PrivateFullImageViewActivity.class);
+        assertEquals(hidden("IMG_0002.jpg"), PrivateFullImageViewActivity.photoList.get(viewer.viewPager.getCurrentItem()).path);
+    }
+
+    @Test
+    public void backingOutOfCropInTheVaultViewerKeepsThePhotoShown() {
+        MainActivity a = start();
+        setLock(a, "1234", "Rex");
+        hide(a, "IMG_0002.jpg");
+        assertTrue(clickText(a.navigationView, a.getString(R.string.title_secure_vault)));
+        Host.settle();
+        cell(vaultList(a.getSupportFragmentManager().findFragmentById(R.id.container).getView()), 0).findViewById(R.id.img_hidephotos).performClick();
+        PrivateFullImageViewActivity viewer = follow(a, PrivateFullImageViewActivity.class);
+        viewer.cropLayout.performClick();
+        Intent started = shadowOf(viewer).getNextStartedActivityForResult().intent;
+        UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, started).setup().get();
+        crop.onBackPressed();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(crop).getResultCode());
+        shadowOf(viewer).receiveResult(started, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        assertFalse(viewer.isFinishing());
+        assertEquals(1, PrivateFullImageViewActivity.photoList.size());
         assertEquals(hidden("IMG_0002.jpg"), PrivateFullImageViewActivity.photoList.get(viewer.viewPager.getCurrentItem()).path);
     }
 
