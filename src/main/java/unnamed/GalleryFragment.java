@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -568,7 +569,7 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
             ArrayList<String> arrayList6 = new ArrayList<>();
             arrayList6.addAll(LoadDataService.imagesByDate.keySet());
 
-            Log.d("listkeys -----> ", new JsonHelper().toJson(arrayList6));
+            Log.d("listkeys -----> ", new Gson().toJson(arrayList6));
 
             for (int i = 0; i < arrayList6.size(); i++) {
                 if (LoadDataService.imagesByDate.get(arrayList6.get(i)).size() == 0) {

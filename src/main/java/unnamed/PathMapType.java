@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.mivetec.pics.editor.photo.gallery.activity.VideoFullImageViewActivity;
 
 import java.util.HashMap;
 
-public class PathMapType extends GenericTypeHolder<HashMap<String, String>> {
+public class PathMapType extends TypeToken<HashMap<String, String>> {
 
     public PathMapType(VideoFullImageViewActivity.MoveFilesTask moveFilesTask) {
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
@@ -377,13 +379,13 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public final PhotoVaultAdapter adapter = PhotoVaultAdapter.this;
 
         public ProgressDialog progressDialog;
-        public JsonHelper gson;
+        public Gson gson;
         public ArrayList<MediaItem> pendingItems;
         public HashMap<String, String> actualPaths;
 
         public MoveFilesTask(ArrayList<MediaItem> items) {
             pendingItems = new ArrayList<>();
-            gson = new JsonHelper();
+            gson = new Gson();
             progressDialog = new ProgressDialog(activity);
 
             // Deep copy of each item through a JSON round trip
@@ -394,8 +396,8 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
 
-            Type type = new ec3<HashMap<String, String>>() {
-            }.b;
+            Type type = new TypeToken<HashMap<String, String>>() {
+            }.getType();
 
             try {
                 // If the stored map can't be read, actualPaths stays null and each lookup below

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 
 import unnamed.BackClickListener;
 import unnamed.EditMomentAdapter;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectableAdapter;
@@ -61,11 +61,11 @@ public class EditMomentActivity extends AppCompatActivity {
      * the intent extra.
      */
     public String date = "";
-    public JsonHelper serializer;
+    public Gson serializer;
 
     public EditMomentActivity()
     {
-        serializer = new JsonHelper();
+        serializer = new Gson();
     }
 
     @Override

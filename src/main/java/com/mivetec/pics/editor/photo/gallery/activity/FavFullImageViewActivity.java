@@ -69,13 +69,13 @@ import unnamed.ShareClickListener;
 import unnamed.FavouriteClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.MediaItem;
-import unnamed.ec3;
+import com.google.gson.reflect.TypeToken;
 import unnamed.CropClickListener;
 import unnamed.JsonTypeHelper;
 import unnamed.h5;
 import unnamed.SelectionState;
 import unnamed.MediaPagerAdapter;
-import unnamed.m93;
+import com.google.gson.Gson;
 import unnamed.MediaUtils;
 import unnamed.n7;
 import unnamed.o5;
@@ -156,11 +156,11 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
     public boolean isUpdated = false;
 
     static {
-        new m93();
+        new Gson();
     }
 
     public FavFullImageViewActivity() {
-        new ec3<List<MediaItem>>() {};
+        new TypeToken<List<MediaItem>>() {};
     }
 
     /**
@@ -861,11 +861,11 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
         public ArrayList<MediaItem> items = new ArrayList<>();
         public ArrayList<Long> modifiedTimes = new ArrayList<>();
         public ProgressDialog progressDialog = new ProgressDialog(FavFullImageViewActivity.this);
-        public m93 serializer;
+        public Gson serializer;
 
         public MoveFilesTask(ArrayList<MediaItem> itemss) {
             items = itemss;
-            serializer = new m93();
+            serializer = new Gson();
         }
 
         @Override
@@ -911,7 +911,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
             }
             // The saved map plus this run's entries, keyed by hidden file name and holding the
             // original absolute path. It is stored under the "actualphotopathist" key.
-            MediaUtils.putMomentsString(FavFullImageViewActivity.this, "actualphotopathist", serializer.a(mapOfActuallPathHistory, new JsonTypeHelper(this).b));
+            MediaUtils.putMomentsString(FavFullImageViewActivity.this, "actualphotopathist", serializer.toJson(mapOfActuallPathHistory, new JsonTypeHelper(this).getType()));
             return null;
         }
 

@@ -74,7 +74,7 @@ import unnamed.Glide;
 import unnamed.GlideException;
 import unnamed.GlideTarget;
 import unnamed.ItemClickListener;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.MediaItem;
 import unnamed.MediaPagerAdapter;
 import unnamed.MediaUtils;
@@ -89,7 +89,7 @@ import unnamed.SelectionState;
 import unnamed.ShareClickListener;
 import unnamed.SlideshowClickListener;
 import unnamed.StringMapTypeToken;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class FullImageViewActivity extends AppCompatActivity implements ItemClickListener {
 
@@ -98,7 +98,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
      */
     public static ArrayList<MediaItem> imageList;
     static {
-        new JsonHelper();
+        new Gson();
     }
     /**
      * The slideshow wraps back to page 0 when it reaches this count.
@@ -890,14 +890,14 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
         public ArrayList<Long> lastModifiedTimes;
         public ArrayList<MediaItem> files;
         public ProgressDialog progressDialog;
-        public JsonHelper store;
+        public Gson store;
 
         public MoveFilesTask(ArrayList<MediaItem> arrayList) {
             this.files = new ArrayList<>();
             this.lastModifiedTimes = new ArrayList<>();
             this.progressDialog = new ProgressDialog(FullImageViewActivity.this);
             this.files = arrayList;
-            this.store = new JsonHelper();
+            this.store = new Gson();
         }
 
         @Override
@@ -947,7 +947,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 }
                 ++n;
             }
-            Type type = new StringMapTypeToken(this).type;
+            Type type = new StringMapTypeToken(this).getType();
             String string = this.store.toJson(hashMap, type);
             // The whole map is serialized as JSON and written under this key on each run.
             MediaUtils.putMomentsString(FullImageViewActivity.this, "actualphotopathist", string);

@@ -33,7 +33,7 @@ import unnamed.GalleryMenuClickListener;
 import unnamed.GallerySelectionAdapter;
 import unnamed.ItemClickListener;
 import unnamed.ItemClickListener3;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectionState;
@@ -269,7 +269,7 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
                         moved.add(item);
                     }
                 }
-                MediaUtils.putMomentsString(GalleryViewActivity.this, "actualphotopathist", new JsonHelper().toJson(map));
+                MediaUtils.putMomentsString(GalleryViewActivity.this, "actualphotopathist", new Gson().toJson(map));
                 return null;
             }
 

@@ -81,7 +81,7 @@ import unnamed.SortBlockEDescListener;
 import unnamed.TitleSizeCheckedListener;
 import unnamed.MainActivityClickListener;
 import unnamed.MediaItem;
-import unnamed.ec3;
+import com.google.gson.reflect.TypeToken;
 import unnamed.HomeFragment;
 import unnamed.ButtonClickListener;
 import unnamed.ScrollVisibilityListener;
@@ -93,7 +93,7 @@ import unnamed.LocationFragment;
 import unnamed.kh;
 import unnamed.ScanFragment;
 import unnamed.VideoListFragment;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.ToggleCheckListener;
 import unnamed.ShowLabelCheckListener;
 import unnamed.MediaUtils;
@@ -195,11 +195,11 @@ public class MainActivity extends AppCompatActivity
 
     static {
         // Runs once when the class loads, and the instance is not kept.
-        new JsonHelper();
+        new Gson();
     }
 
     public MainActivity() {
-        new ec3<List<MediaItem>>() {};
+        new TypeToken<List<MediaItem>>() {};
         // Starts empty and is replaced from preferences in onCreate.
         savedSortField = "";
     }
@@ -656,11 +656,11 @@ public class MainActivity extends AppCompatActivity
 
         public ArrayList<MediaItem> selectedPhotos = new ArrayList<>();
         public ProgressDialog progressDialog = new ProgressDialog(MainActivity.this);
-        public JsonHelper storage;
+        public Gson storage;
 
         public MovePhotosTask(ArrayList<MediaItem> selectedPhotos2) {
             selectedPhotos = selectedPhotos2;
-            storage = new JsonHelper();
+            storage = new Gson();
         }
 
         @Override
@@ -732,7 +732,7 @@ public class MainActivity extends AppCompatActivity
             }
             // The saved map plus the moves made in this run. It is serialized with the type taken
             // from MapTypeToken and stored under "actualphotopathist".
-            String json = storage.toJson(map, new MapTypeToken(this).b);
+            String json = storage.toJson(map, new MapTypeToken(this).getType());
             MediaUtils.putMomentsString(MainActivity.this, "actualphotopathist", json);
             return null;
         }

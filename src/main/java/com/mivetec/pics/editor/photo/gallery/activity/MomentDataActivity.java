@@ -29,10 +29,10 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 import unnamed.MediaItem;
-import unnamed.ec3;
+import com.google.gson.reflect.TypeToken;
 import unnamed.DateComparator;
 import unnamed.BackClickListener;
-import unnamed.m93;
+import com.google.gson.Gson;
 import unnamed.MediaUtils;
 import unnamed.ItemClickListener;
 import unnamed.MomentAdapter2;
@@ -50,13 +50,13 @@ public class MomentDataActivity extends AppCompatActivity implements ItemClickLi
     public Toolbar toolbar;
     public TextView titleText;
     public TextView emptyText;
-    public m93 gson = new m93();
+    public Gson gson = new Gson();
     /**
      * The anonymous subclass keeps the ArrayList<MediaItem> type argument at runtime, which a
      * class literal would lose. onResume uses it to parse lists stored in preferences.
      */
-    public Type listType = new ec3<ArrayList<MediaItem>>() {
-    }.b;
+    public Type listType = new TypeToken<ArrayList<MediaItem>>() {
+    }.getType();
 
     public class LoadMomentsTask extends AsyncTask<String, String, String> {
         public LoadMomentsTask() {
@@ -199,7 +199,7 @@ public class MomentDataActivity extends AppCompatActivity implements ItemClickLi
             if (!AppState.pendingDate.equalsIgnoreCase("")) {
                 if (AppState.momentUpdated || AppState.momentAdded) {
                     if (!MediaUtils.getDefaultPreference(getApplicationContext(), AppState.pendingDate).equals("")) {
-                        arrayList = (ArrayList) this.gson.a(MediaUtils.getDefaultPreference(getApplicationContext(), AppState.pendingDate), this.listType);
+                        arrayList = (ArrayList) this.gson.fromJson(MediaUtils.getDefaultPreference(getApplicationContext(), AppState.pendingDate), this.listType);
                         LoadDataService.sortedDateImages.put(AppState.pendingDate, arrayList);
                     } else {
                         arrayList = LoadDataService.sortedDateImages.get(AppState.pendingDate);

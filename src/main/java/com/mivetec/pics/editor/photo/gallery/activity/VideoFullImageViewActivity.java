@@ -70,7 +70,7 @@ import unnamed.CropClickListener2;
 import unnamed.DeleteClickListener;
 import unnamed.FavouriteClickListener;
 import unnamed.ItemClickListener;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.MediaItem;
 import unnamed.MediaPagerAdapter;
 import unnamed.MediaUtils;
@@ -82,7 +82,7 @@ import unnamed.RenameConfirmListener;
 import unnamed.SelectionState;
 import unnamed.ShareClickListener;
 import unnamed.SlideshowClickListener;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 public class VideoFullImageViewActivity extends AppCompatActivity implements ItemClickListener {
     public static final DecimalFormat sizeFormat = new DecimalFormat("#.##");
@@ -153,7 +153,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
     public Timer timer = new Timer();
 
     static {
-        new JsonHelper();
+        new Gson();
     }
 
     public VideoFullImageViewActivity() {
@@ -729,7 +729,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
      * Task for moving the selected files into the target folder
      */
     public class MoveFilesTask extends AsyncTask<Void, Void, Void> {
-        public JsonHelper jsonHelper;
+        public Gson jsonHelper;
         public ArrayList<Long> modifiedTimes = new ArrayList<>();
         public ArrayList<MediaItem> files = new ArrayList<>();
         /**
@@ -740,7 +740,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
 
         public MoveFilesTask(ArrayList<MediaItem> files) {
             this.files = files;
-            jsonHelper = new JsonHelper();
+            jsonHelper = new Gson();
         }
 
         @Override
@@ -825,7 +825,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
 
             // The whole name-to-old-path map is written as JSON under "actualphotopathist", even
             // when nothing moved.
-            MediaUtils.putMomentsString(VideoFullImageViewActivity.this, "actualphotopathist", jsonHelper.toJson(listOfFiles, new PathMapType(this).type));
+            MediaUtils.putMomentsString(VideoFullImageViewActivity.this, "actualphotopathist", jsonHelper.toJson(listOfFiles, new PathMapType(this).getType()));
             return null;
         }
 

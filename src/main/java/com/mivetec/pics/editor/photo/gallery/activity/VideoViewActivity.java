@@ -34,14 +34,14 @@ import unnamed.SelectAllClickListener;
 import unnamed.ShareClickListener2;
 import unnamed.VideoMenuClickListener;
 import unnamed.MediaItem;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import unnamed.DeleteVideoClickListener;
 import unnamed.CollectionUtils;
 import unnamed.MapTypeToken;
 import unnamed.SelectionState;
 import unnamed.GalleryAdapter2;
 import unnamed.VideoListFragment;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.MediaUtils;
 import unnamed.AdManager;
 import unnamed.ItemClickListener;
@@ -185,14 +185,14 @@ public void moveSelected() {
 
 public class MoveFilesTask extends AsyncTask<Void, Void, Void> {
 public ProgressDialog progressDialog;
-        public JsonHelper jsonHelper;
+        public Gson jsonHelper;
         public ArrayList<MediaItem> selectedVideos;
 
 public MoveFilesTask(ArrayList<MediaItem> newvideos) {
         this.selectedVideos = new ArrayList<>();
         this.progressDialog = new ProgressDialog(VideoViewActivity.this);
         this.selectedVideos = newvideos;
-        this.jsonHelper = new JsonHelper();
+        this.jsonHelper = new Gson();
         }
 
 public Void doInBackground(Void... params) {
@@ -247,7 +247,7 @@ public Void doInBackground(Void... params) {
         }
         }
         }
-        MediaUtils.putMomentsString(VideoViewActivity.this, "actualphotopathist", this.jsonHelper.toJson(map1, new MapTypeToken(this).type));
+        MediaUtils.putMomentsString(VideoViewActivity.this, "actualphotopathist", this.jsonHelper.toJson(map1, new MapTypeToken(this).getType()));
         return null;
         }
 
@@ -510,6 +510,6 @@ public void updateSelection(int size) {
         }
 
 static {
-        new JsonHelper();
+        new Gson();
         }
         }

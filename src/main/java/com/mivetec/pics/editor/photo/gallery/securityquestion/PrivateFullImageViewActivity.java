@@ -70,7 +70,7 @@ import java.util.regex.Pattern;
 
 import unnamed.be;
 import unnamed.MediaItem;
-import unnamed.ec3;
+import com.google.gson.reflect.TypeToken;
 import unnamed.h5;
 import unnamed.CropClickListener3;
 import unnamed.SelectionState;
@@ -79,7 +79,7 @@ import unnamed.MediaPagerAdapter;
 import unnamed.CancelListener;
 import unnamed.BackClickListener2;
 import unnamed.PrivateImagePageListener;
-import unnamed.m93;
+import com.google.gson.Gson;
 import unnamed.MediaUtils;
 import unnamed.SlideshowClickListener2;
 import unnamed.n7;
@@ -184,11 +184,11 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
     public Timer timer=new Timer();
 
     static{
-        new m93();
+        new Gson();
     }
 
     public PrivateFullImageViewActivity(){
-        new ec3<List<MediaItem>>(){
+        new TypeToken<List<MediaItem>>(){
         };
     }
 
@@ -890,21 +890,21 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
          */
         public ArrayList<MediaItem> photos=new ArrayList<>();
         public ProgressDialog progressDialog=new ProgressDialog(PrivateFullImageViewActivity.this);
-        public m93 gson;
+        public Gson gson;
         public HashMap<String,String> actualPaths;
 
         public HidePhotoTask(ArrayList<MediaItem> li){
             photos=li;
             Log.e("privateeeeee","--HidePhotoTask--"+photos.size());
-            gson=new m93();
+            gson=new Gson();
 
-            Type typeOfPTO=new ec3<HashMap<String,String>>(){
-            }.b;
+            Type typeOfPTO=new TypeToken<HashMap<String,String>>(){
+            }.getType();
             // If the saved path map cannot be read, actualPaths stays null. Each lookup then
             // throws inside its own try, and orgPath keeps its previous value.
             try{
-                actualPaths=gson.a(MediaUtils.getMomentsString(getApplicationContext(),"actualphotopathist"),typeOfPTO);
-                Log.e("===>>>ActualPath List",""+gson.a(MediaUtils.getMomentsString(getApplicationContext(),"actualphotopathist"),typeOfPTO));
+                actualPaths=gson.fromJson(MediaUtils.getMomentsString(getApplicationContext(),"actualphotopathist"),typeOfPTO);
+                Log.e("===>>>ActualPath List",""+gson.fromJson(MediaUtils.getMomentsString(getApplicationContext(),"actualphotopathist"),typeOfPTO));
             } catch(Exception e){
             }
         }

@@ -34,12 +34,12 @@ import unnamed.DateHeader;
 import unnamed.DateKeyComparator;
 import unnamed.GalleryFragment;
 import unnamed.ItemComparator;
-import unnamed.JsonHelper;
+import com.google.gson.Gson;
 import unnamed.LocationFragment;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectionState;
-import unnamed.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads every external image into static collections read by the fragments: a flat list, day
@@ -172,7 +172,7 @@ public class LoadDataService extends Service {
     }
 
     public LoadDataService() {
-        new JsonHelper();
+        new Gson();
         new TypeToken<ArrayList<MediaItem>>() {
         };
     }

@@ -27,9 +27,9 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import unnamed.MediaItem;
-import unnamed.ec3;
+import com.google.gson.reflect.TypeToken;
 import unnamed.SelectionState;
-import unnamed.m93;
+import com.google.gson.Gson;
 import unnamed.MediaUtils;
 import unnamed.DateNameComparator;
 import unnamed.MediaItemComparator;
@@ -42,12 +42,12 @@ public class MomentDataService extends Service {
     public static volatile boolean isMomentsReady;
     public Map<String, ArrayList<MediaItem>> momentsByDate = new TreeMap();
     public ParseException parseError;
-    public m93 jsonParser = new m93();
+    public Gson jsonParser = new Gson();
     /**
      * Used with jsonParser to read cached lists back as ArrayList<MediaItem>.
      */
-    public Type mediaListType = new ec3<ArrayList<MediaItem>>() {
-    }.b;
+    public Type mediaListType = new TypeToken<ArrayList<MediaItem>>() {
+    }.getType();
 
 
     public class LoadMomentsTask extends AsyncTask<String, String, String> {
@@ -153,7 +153,7 @@ public class MomentDataService extends Service {
                     // A non-empty stored preference for the key replaces the computed list with
                     // the parsed one.
                     if (!MediaUtils.getDefaultPreference(getApplicationContext(), keyList2.get(k)).equals("")) {
-                        m = (ArrayList<MediaItem>) MomentDataService.this.jsonParser.a(MediaUtils.getDefaultPreference(getApplicationContext(), keyList2.get(k)), MomentDataService.this.mediaListType);
+                        m = (ArrayList<MediaItem>) MomentDataService.this.jsonParser.fromJson(MediaUtils.getDefaultPreference(getApplicationContext(), keyList2.get(k)), MomentDataService.this.mediaListType);
                         LoadDataService.sortedDateImages.put(keyList2.get(k), m);
                     } else {
                         m = LoadDataService.sortedDateImages.get(keyList2.get(k));
