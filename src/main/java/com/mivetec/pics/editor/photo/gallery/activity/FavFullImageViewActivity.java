@@ -69,7 +69,6 @@ import unnamed.ShareClickListener;
 import unnamed.FavouriteClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.MediaItem;
-import com.google.gson.reflect.TypeToken;
 import unnamed.CropClickListener;
 import unnamed.JsonTypeHelper;
 import unnamed.h5;
@@ -155,12 +154,7 @@ public class FavFullImageViewActivity extends AppCompatActivity implements ItemC
     };
     public boolean isUpdated = false;
 
-    static {
-        new Gson();
-    }
-
     public FavFullImageViewActivity() {
-        new TypeToken<List<MediaItem>>() {};
     }
 
     /**

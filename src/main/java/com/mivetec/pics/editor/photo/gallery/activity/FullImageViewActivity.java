@@ -89,7 +89,6 @@ import unnamed.SelectionState;
 import unnamed.ShareClickListener;
 import unnamed.SlideshowClickListener;
 import unnamed.StringMapTypeToken;
-import com.google.gson.reflect.TypeToken;
 
 public class FullImageViewActivity extends AppCompatActivity implements ItemClickListener {
 
@@ -97,9 +96,6 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
      * Static list shared with the adapter. onCreate hands it over without a null check.
      */
     public static ArrayList<MediaItem> imageList;
-    static {
-        new Gson();
-    }
     /**
      * The slideshow wraps back to page 0 when it reaches this count.
      */
@@ -186,7 +182,6 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
     public Timer slideshowTimer = new Timer();
 
     public FullImageViewActivity() {
-        new TypeToken<List<MediaItem>>() {};
     }
 
     // 1 = rotate right, 2 = rotate left, 3 = turn by 180 degrees

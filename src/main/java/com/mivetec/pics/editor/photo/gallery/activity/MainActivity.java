@@ -81,7 +81,6 @@ import unnamed.SortBlockEDescListener;
 import unnamed.TitleSizeCheckedListener;
 import unnamed.MainActivityClickListener;
 import unnamed.MediaItem;
-import com.google.gson.reflect.TypeToken;
 import unnamed.HomeFragment;
 import unnamed.ButtonClickListener;
 import unnamed.ScrollVisibilityListener;
@@ -193,13 +192,7 @@ public class MainActivity extends AppCompatActivity
     public MainPagerAdapter pagerAdapter;
     public SwitchCompat sc_toggle;
 
-    static {
-        // Runs once when the class loads, and the instance is not kept.
-        new Gson();
-    }
-
     public MainActivity() {
-        new TypeToken<List<MediaItem>>() {};
         // Starts empty and is replaced from preferences in onCreate.
         savedSortField = "";
     }

@@ -82,7 +82,6 @@ import unnamed.RenameConfirmListener;
 import unnamed.SelectionState;
 import unnamed.ShareClickListener;
 import unnamed.SlideshowClickListener;
-import com.google.gson.reflect.TypeToken;
 
 public class VideoFullImageViewActivity extends AppCompatActivity implements ItemClickListener {
     public static final DecimalFormat sizeFormat = new DecimalFormat("#.##");
@@ -152,12 +151,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
     public int position = 0;
     public Timer timer = new Timer();
 
-    static {
-        new Gson();
-    }
-
     public VideoFullImageViewActivity() {
-        new TypeToken<List<MediaItem>>() {};
     }
 
     /**

@@ -34,7 +34,6 @@ import unnamed.SelectAllClickListener;
 import unnamed.ShareClickListener2;
 import unnamed.VideoMenuClickListener;
 import unnamed.MediaItem;
-import com.google.gson.reflect.TypeToken;
 import unnamed.DeleteVideoClickListener;
 import unnamed.CollectionUtils;
 import unnamed.MapTypeToken;
@@ -76,8 +75,6 @@ public int imageCount = 0, videoCount = 0;
 public boolean allSelected = false;
 
 public VideoViewActivity() {
-        new TypeToken<List<MediaItem>>() {
-        };
         }
 
 @Override
@@ -509,7 +506,4 @@ public void updateSelection(int size) {
         this.allSelected = true;
         }
 
-static {
-        new Gson();
-        }
         }

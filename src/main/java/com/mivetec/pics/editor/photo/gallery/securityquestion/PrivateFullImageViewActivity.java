@@ -183,13 +183,7 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
     public boolean isUpdated=false;
     public Timer timer=new Timer();
 
-    static{
-        new Gson();
-    }
-
     public PrivateFullImageViewActivity(){
-        new TypeToken<List<MediaItem>>(){
-        };
     }
 
     @Override

@@ -34,12 +34,10 @@ import unnamed.DateHeader;
 import unnamed.DateKeyComparator;
 import unnamed.GalleryFragment;
 import unnamed.ItemComparator;
-import com.google.gson.Gson;
 import unnamed.LocationFragment;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectionState;
-import com.google.gson.reflect.TypeToken;
 
 /**
  * Loads every external image into static collections read by the fragments: a flat list, day
@@ -172,9 +170,6 @@ public class LoadDataService extends Service {
     }
 
     public LoadDataService() {
-        new Gson();
-        new TypeToken<ArrayList<MediaItem>>() {
-        };
     }
 
     public static LinkedHashMap<String, ArrayList<MediaItem>> imagesByDate = new LinkedHashMap<>();
