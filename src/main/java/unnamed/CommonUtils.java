@@ -59,7 +59,7 @@ public final class CommonUtils extends CommonUtilsBase {
   public static String stackTraceToString(Throwable aThrowable) {
     StringWriter aSink = new StringWriter();
     PrintWriter aOut = new PrintWriter(aSink);
-    se2.a.a(aThrowable, aOut);
+    aThrowable.printStackTrace(aOut);
     return aSink.toString();
   }
 
