@@ -27,8 +27,7 @@ public class SecurityAnswerClickListener implements View.OnClickListener
         if (activity.answerEdit.getText().toString().equalsIgnoreCase(MediaUtils.getMomentsString(activity.context, "securityanswer"))) {
             Intent intent = new Intent(activity.getApplicationContext(), PinLockActivity.class);
             intent.putExtra("type", "forgotpassword");
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
             activity.finish();
             return;

@@ -15,7 +15,6 @@ public class SlideshowClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        new SlideshowActivity();
         // SlideshowActivity reads its images from this static field, so it must be assigned before
         // the activity starts.
         SlideshowActivity.images = PrivateFullImageViewActivity.photoList;
@@ -23,6 +22,6 @@ public class SlideshowClickListener2 implements View.OnClickListener {
         // The slideshow starts at the page the pager is currently showing.
         intent.putExtra("position", this.activity.viewPager.getCurrentItem());
         this.activity.startActivity(intent);
-        this.activity.overridePendingTransition(17432576, 17432577);
+        this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -340,7 +340,7 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
             Intent intent2 = new Intent("android.intent.action.SEND_MULTIPLE");
             intent2.setType("image/*");
             intent2.putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList);
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent2);
         } else {
             new ShareActivity();

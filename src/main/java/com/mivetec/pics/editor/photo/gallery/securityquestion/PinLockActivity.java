@@ -176,7 +176,7 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
                         boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
                         if (!this.setSecurePin && getIntent().getStringExtra("type").equals("newpassword") && !momentsBoolean) {
                             Intent intent = new Intent(getApplicationContext(), SecurityQuestion.class);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(intent);
                         }
                         setResult(-1, new Intent());
