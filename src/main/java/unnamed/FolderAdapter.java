@@ -379,17 +379,17 @@ public class FolderAdapter extends RecyclerView.Adapter {
             // Sort type and order are compared with localized string resources; an unmatched pair
             // leaves the order unchanged.
             if (str.equals(this.activity.getString(R.string.title_name)) && str2.equals(this.activity.getString(R.string.title_descending))) {
-                Collections.sort(this.items, wk3.a);
+                Collections.sort(this.items, AlbumNameDescendingComparator.INSTANCE);
             } else if (str.equals(this.activity.getString(R.string.title_name)) && str2.equals(this.activity.getString(R.string.title_ascending))) {
-                Collections.sort(this.items, vk3.a);
+                Collections.sort(this.items, AlbumNameAscendingComparator.INSTANCE);
             } else if (str.equals(this.activity.getString(R.string.title_size)) && str2.equals(this.activity.getString(R.string.title_descending))) {
-                Collections.sort(this.items, il3.a);
+                Collections.sort(this.items, AlbumSizeDescendingComparator.INSTANCE);
             } else if (str.equals(this.activity.getString(R.string.title_size)) && str2.equals(this.activity.getString(R.string.title_ascending))) {
-                Collections.sort(this.items, gk3.a);
+                Collections.sort(this.items, AlbumSizeAscendingComparator.INSTANCE);
             } else if (str.equals(this.activity.getString(R.string.title_last_modified)) && str2.equals(this.activity.getString(R.string.title_descending))) {
-                Collections.sort(this.items, pk3.a);
+                Collections.sort(this.items, AlbumDateDescendingComparator.INSTANCE);
             } else if (str.equals(this.activity.getString(R.string.title_last_modified)) && str2.equals(this.activity.getString(R.string.title_ascending))) {
-                Collections.sort(this.items, ok3.a);
+                Collections.sort(this.items, AlbumDateAscendingComparator.INSTANCE);
             }
             // Always true here, so a fresh ad row is put back at index 0 of any non-empty list.
             if (this.items.size() >= 1 && ((Category) this.items.get(0)).level != 2) {

@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * FolderAdapter's album order by the first item's last-modified date, newest first; the same rule as AlbumFragment.sortAlbums.
  */
-public final class pk3 implements Comparator<Category> {
-    public static final pk3 a = new pk3();
+public final class AlbumDateDescendingComparator implements Comparator<Category> {
+    public static final AlbumDateDescendingComparator INSTANCE = new AlbumDateDescendingComparator();
 
     @Override
     public int compare(Category c1, Category c2) {

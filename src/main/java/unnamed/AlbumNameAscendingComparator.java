@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * FolderAdapter's album order by name, A to Z; the same rule as AlbumFragment.sortAlbums.
  */
-public final class vk3 implements Comparator<Category> {
-    public static final vk3 a = new vk3();
+public final class AlbumNameAscendingComparator implements Comparator<Category> {
+    public static final AlbumNameAscendingComparator INSTANCE = new AlbumNameAscendingComparator();
 
     @Override
     public int compare(Category c1, Category c2) {

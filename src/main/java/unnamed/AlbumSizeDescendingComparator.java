@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * FolderAdapter's album order by item count, largest first; the same rule as AlbumFragment.sortAlbums.
  */
-public final class il3 implements Comparator<Category> {
-    public static final il3 a = new il3();
+public final class AlbumSizeDescendingComparator implements Comparator<Category> {
+    public static final AlbumSizeDescendingComparator INSTANCE = new AlbumSizeDescendingComparator();
 
     @Override
     public int compare(Category c1, Category c2) {

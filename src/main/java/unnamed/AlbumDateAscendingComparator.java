@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * FolderAdapter's album order by the first item's last-modified date, oldest first; the same rule as AlbumFragment.sortAlbums.
  */
-public final class ok3 implements Comparator<Category> {
-    public static final ok3 a = new ok3();
+public final class AlbumDateAscendingComparator implements Comparator<Category> {
+    public static final AlbumDateAscendingComparator INSTANCE = new AlbumDateAscendingComparator();
 
     @Override
     public int compare(Category c1, Category c2) {

@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * FolderAdapter's album order by item count, smallest first; the same rule as AlbumFragment.sortAlbums.
  */
-public final class gk3 implements Comparator<Category> {
-    public static final gk3 a = new gk3();
+public final class AlbumSizeAscendingComparator implements Comparator<Category> {
+    public static final AlbumSizeAscendingComparator INSTANCE = new AlbumSizeAscendingComparator();
 
     @Override
     public int compare(Category c1, Category c2) {

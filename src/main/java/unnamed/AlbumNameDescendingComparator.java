@@ -5,8 +5,8 @@ import java.util.Comparator;
 /**
  * FolderAdapter's album order by name, Z to A; the same rule as AlbumFragment.sortAlbums.
  */
-public final class wk3 implements Comparator<Category> {
-    public static final wk3 a = new wk3();
+public final class AlbumNameDescendingComparator implements Comparator<Category> {
+    public static final AlbumNameDescendingComparator INSTANCE = new AlbumNameDescendingComparator();
 
     @Override
     public int compare(Category c1, Category c2) {
