@@ -40,7 +40,7 @@ public class StickerItem extends BitmapSprite {
 
     /**
      * Takes the cell's frame from its layout points (already in view coordinates), kept within
-     * maxWidth x maxHeight of the layout's origin.
+     * maxWidth x maxHeight of the cell's own top-left corner.
      */
     public void applyControlPoints(List<ControlPoint> points, float maxWidth, float maxHeight) {
         float left = Float.MAX_VALUE, top = Float.MAX_VALUE, right = -Float.MAX_VALUE, bottom = -Float.MAX_VALUE;
