@@ -51,7 +51,7 @@ import java.util.Comparator;
  * Album grid for the selected gallery tab. A tap opens the album's viewer, or, while a move or
  * copy selection is active, uses the album's folder as the destination.
  */
-public class AlbumFragment extends Fragment implements ItemClickListener, SelectionListener, ItemClickListener3, SortListener {
+public class AlbumFragment extends Fragment implements ItemClickListener, SelectionListener, ItemLongClickListener, SortListener {
 
     public ArrayList<Category> albums = new ArrayList<>();
     public RecyclerView recyclerView ;
@@ -64,7 +64,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
     public String sortOrder = "";
     public String sortType = "";
     public View rootView;
-    public AlbumSortState sortController;
+    public DragSelectTouchListener sortController;
     public ProgressBar progressBar;
     public ImageView playButton;
     /**
@@ -118,7 +118,7 @@ public class AlbumFragment extends Fragment implements ItemClickListener, Select
         rootView = inflater.inflate(R.layout.fragment_album, container, false);
         // Must exist before initViews, which registers it as the RecyclerView's item touch
         // listener.
-        sortController = new AlbumSortState();
+        sortController = new DragSelectTouchListener();
         sortController.defaults = SortDefaults.DEFAULT;
         initViews();
         // Only valid after initViews, which looks up playButton.

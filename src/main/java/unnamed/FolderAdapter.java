@@ -44,7 +44,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     public int spanCount = 2;
     public ItemClickListener itemClickListener;
 
-    public ItemClickListener3 itemLongClickListener;
+    public ItemLongClickListener itemLongClickListener;
     public Activity activity;
     public ArrayList<Category> items;
     /**
@@ -56,7 +56,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
 
 
-    public FolderAdapter(Activity context, int i, ArrayList<Category> arrayList, ItemClickListener itemClickListener, ItemClickListener3 longClickListener) {
+    public FolderAdapter(Activity context, int i, ArrayList<Category> arrayList, ItemClickListener itemClickListener, ItemLongClickListener longClickListener) {
         this.activity = context;
         this.spanCount = i;
         this.items = arrayList;

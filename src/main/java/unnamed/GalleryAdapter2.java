@@ -25,12 +25,12 @@ public class GalleryAdapter2 extends RecyclerView.Adapter {
     public boolean selectionMode =false;
     public ArrayList<MediaItem> items;
 
-    public ItemClickListener3 selectionListener;
+    public ItemLongClickListener selectionListener;
 
     public ArrayList<MediaItem> selectedItems = new ArrayList<>();
     public HashSet<Integer> selectedPositions;
 
-    public GalleryAdapter2(Activity activity, final ArrayList<MediaItem> items, ItemClickListener listener, ItemClickListener3 selectionListener) {
+    public GalleryAdapter2(Activity activity, final ArrayList<MediaItem> items, ItemClickListener listener, ItemLongClickListener selectionListener) {
         this.activity = activity;
         this.items = items;
         selectedPositions = new HashSet<>();

@@ -47,13 +47,13 @@ import java.util.List;
 import java.util.Set;
 import java.util.TreeMap;
 
-public class GalleryFragment extends Fragment implements ItemClickListener, MediaListCallback, ItemClickListener2 {
+public class GalleryFragment extends Fragment implements ItemClickListener, MediaListCallback, MediaItemTapListener {
     public boolean showCombined;
     public GridSpacingDecoration itemDecoration;
     public List<Object> videoItems = new ArrayList();
     public List<Object> photoItems = new ArrayList();
 
-    public AlbumSortState touchListener;
+    public DragSelectTouchListener touchListener;
 
     public static GalleryAdapter listAdapter;
     public static PhotoGalleryAdapter gridAdapter;
@@ -106,13 +106,13 @@ public class GalleryFragment extends Fragment implements ItemClickListener, Medi
      * access is granted.
      */
     public final void setupRecyclerView() {
-        touchListener = new AlbumSortState();
+        touchListener = new DragSelectTouchListener();
         // Applies a drag over positions i..i2 inclusive and skips -1. When z is true, each item's
         // position is marked and its item is added to SelectionState.selectedItems once. When z
         // is false, both are cleared. The count is pushed to the activity once, after the whole
         // range.
         touchListener.selectionListener =
-                new AlbumSortState.SelectionListener() {
+                new DragSelectTouchListener.SelectionListener() {
                     @Override
                     public void onSelectionChanged(int i, int i2, boolean z) {
                         if (showCombined) {

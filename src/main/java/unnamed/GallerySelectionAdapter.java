@@ -42,7 +42,7 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
     public ArrayList<MediaItem> items;
     public HashSet<Integer> selectedPositions;
     public ItemClickListener itemClickListener;
-    public ItemClickListener3 itemLongClickListener;
+    public ItemLongClickListener itemLongClickListener;
     public Activity activity;
     public RecyclerView recyclerView;
     /**
@@ -56,7 +56,7 @@ public class GallerySelectionAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public boolean selectionMode = false;
 
-    public GallerySelectionAdapter(Activity activity, ArrayList<MediaItem> items, ItemClickListener itemClickListener,ItemClickListener3 itemLongClickListener) {
+    public GallerySelectionAdapter(Activity activity, ArrayList<MediaItem> items, ItemClickListener itemClickListener,ItemLongClickListener itemLongClickListener) {
         this.activity = activity;
         this.items = items;
         this.itemClickListener = itemClickListener;

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Lists the files in the hidden folder in a grid. Each view creation overwrites the static
  * instance and photoAdapter, which other code reads.
  */
-public class HidePhotoListFragment extends Fragment implements SelectionListener, ItemClickListener3, ItemClickListener {
+public class HidePhotoListFragment extends Fragment implements SelectionListener, ItemLongClickListener, ItemClickListener {
 
     public FrameLayout adContainer;
     public ArrayList<MediaItem> items;
@@ -50,7 +50,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
     public AdManager adManager;
     public ImageView noMediaImage;
     public TextView messageText;
-    public AlbumSortState touchListener;
+    public DragSelectTouchListener touchListener;
     public RecyclerView recyclerView;
     public ProgressBar loadingProgress;
     public GridLayoutManager gridLayoutManager;
@@ -164,8 +164,8 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.hide_photolist_fragment, container, false);
-        this.touchListener = new AlbumSortState();
-        this.touchListener.callback = SelectionState2.INSTANCE;
+        this.touchListener = new DragSelectTouchListener();
+        this.touchListener.callback = HiddenDragSelectionListener.INSTANCE;
         // -1 is MATCH_PARENT for both width and height.
         this.rootView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // Must be set before initViews, because updateSelectionCount reads instance.items.
@@ -209,7 +209,7 @@ public class HidePhotoListFragment extends Fragment implements SelectionListener
         this.selectImage = (ImageView) v.findViewById(R.id.img_select);
         this.unhideImage = (ImageView) v.findViewById(R.id.img_unhide);
         this.selectedCountText = (TextView) v.findViewById(R.id.txt_selcted_count);
-        this.selectAllLayout.setOnClickListener(new SelectAllClickListener3(this));
+        this.selectAllLayout.setOnClickListener(new HiddenSelectAllClickListener(this));
         this.unhideImage.setOnClickListener(new UnhideClickListener(this));
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ImageSelectionListener implements AlbumSortState.SelectionListener {
+public final class ImageSelectionListener implements DragSelectTouchListener.SelectionListener {
     public static final ImageSelectionListener INSTANCE = new ImageSelectionListener();
 
     @Override

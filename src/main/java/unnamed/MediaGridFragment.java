@@ -39,14 +39,14 @@ import rx.subscriptions.CompositeSubscription;
  * Grid of favourite images and videos. The list is rebuilt on every resume while storage
  * permission is held.
  */
-public class MediaGridFragment extends Fragment implements ItemClickListener, ItemClickListener3 {
+public class MediaGridFragment extends Fragment implements ItemClickListener, ItemLongClickListener {
     public static GallerySelectionAdapter adapter;
     public ArrayList<MediaItem> mediaList = new ArrayList<>();
     private MediaLoadTask loadTask;
     public RecyclerView recyclerView;
     public Toolbar toolbar;
     public LottieAnimationView mLottieAnimationView;
-    public AlbumSortState touchListener;
+    public DragSelectTouchListener touchListener;
 
     public View rootView;
     public ProgressBar progressBar;
@@ -137,7 +137,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
         this.progressBar = this.rootView.findViewById(R.id.progressbar1);
         this.recyclerView = this.rootView.findViewById(R.id.recyclerview_collage);
         this.txt_nodata = this.rootView.findViewById(R.id.txt_nodata);
-        this.touchListener = new AlbumSortState();
+        this.touchListener = new DragSelectTouchListener();
         // Drag-selection range changes from the touch listener go to
         // MetricsStateListener.INSTANCE.
         this.touchListener.selectionListener = MetricsStateListener.INSTANCE;
@@ -261,7 +261,7 @@ public class MediaGridFragment extends Fragment implements ItemClickListener, It
     // Starts a drag selection at the long-pressed position
     @Override
     public void onItemLongClick(int position) {
-        AlbumSortState listener = this.touchListener;
+        DragSelectTouchListener listener = this.touchListener;
         // All four bounds start at the pressed position, so the first selected range is that
         // single item.
         listener.isActive = true;

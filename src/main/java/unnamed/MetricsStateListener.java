@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless singleton that forwards selection changes to the static grid adapter.
  */
-public final class MetricsStateListener implements AlbumSortState.SelectionListener {
+public final class MetricsStateListener implements DragSelectTouchListener.SelectionListener {
 
     public static final MetricsStateListener INSTANCE = new MetricsStateListener();
 

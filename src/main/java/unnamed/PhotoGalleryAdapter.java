@@ -49,9 +49,9 @@ import java.util.Set;
  * type 1 is a header, 2 a photo, and 3 an ad placeholder, which is a MediaItem whose viewType is
  * not 1.
  */
-public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemClickListener2, StickyHeaderDecoration.HeaderProvider, FastScroller.SectionTitleProvider {
+public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements MediaItemTapListener, StickyHeaderDecoration.HeaderProvider, FastScroller.SectionTitleProvider {
     public Activity activity;
-    public ItemClickListener2 callback;
+    public MediaItemTapListener callback;
     public List<Object> items;
     public RecyclerView recyclerView;
     public int spanCount;
@@ -118,7 +118,7 @@ public class PhotoGalleryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * list held in LoadDataService.dateHeaders, so the sorts below reorder that shared list in
      * place.
      */
-    public PhotoGalleryAdapter(Activity activity2, List<Object> items2, ItemClickListener2 itemClickListener) {
+    public PhotoGalleryAdapter(Activity activity2, List<Object> items2, MediaItemTapListener itemClickListener) {
         this.spanCount = 4;
         this.folderNames = new ArrayList<>();
         this.sortOrder = "";

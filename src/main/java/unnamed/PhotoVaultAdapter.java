@@ -67,11 +67,11 @@ public class PhotoVaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public ArrayList<MediaItem> selectedItems;
 
     public SelectionListener actionListener;
-    public ItemClickListener3 viewListener;
+    public ItemLongClickListener viewListener;
     public ItemClickListener dataListener;
     public AdapterListener listener;
 
-    public PhotoVaultAdapter(Activity activity, ArrayList<MediaItem> items, SelectionListener actionListener, ItemClickListener dataListener, ItemClickListener3 viewListener) {
+    public PhotoVaultAdapter(Activity activity, ArrayList<MediaItem> items, SelectionListener actionListener, ItemClickListener dataListener, ItemLongClickListener viewListener) {
         this.actionListener = actionListener;
         this.viewListener = viewListener;
         this.dataListener = dataListener;

@@ -22,6 +22,6 @@ public class ShareButtonClickListener implements View.OnClickListener {
                 selected.add(ShareActivity.selectedImages.get(position));
             }
         }
-        ShareClickListener2.shareFiles(activity, selected);
+        VideoAlbumShareClickListener.shareFiles(activity, selected);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Stateless singleton that forwards drag-selection ranges to the album grid's adapter.
  */
-public final class SortDefaults implements AlbumSortState.SelectionListener {
+public final class SortDefaults implements DragSelectTouchListener.SelectionListener {
     public static final SortDefaults DEFAULT = new SortDefaults();
 
     @Override

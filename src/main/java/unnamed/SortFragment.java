@@ -22,7 +22,7 @@ public class SortFragment extends DialogFragment {
         View view = inflater.inflate(R.layout.fragment_sort, container, false);
         view.findViewById(R.id.actionAsc).setOnClickListener(new AscendingClickListener(this));
         view.findViewById(R.id.actionDate).setOnClickListener(new DateClickListener(this));
-        view.findViewById(R.id.actionCancel).setOnClickListener(new DismissClickListener4(this));
+        view.findViewById(R.id.actionCancel).setOnClickListener(new SortFragmentDismissClickListener(this));
         return view;
     }
 

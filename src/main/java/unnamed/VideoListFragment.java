@@ -31,11 +31,11 @@ import java.util.LinkedHashMap;
  * Shows video folders in a two-column grid once the background scan has loaded. The folder lists
  * and the adapter are static and shared across instances.
  */
-public class VideoListFragment extends Fragment implements ItemClickListener, ItemClickListener3 {
+public class VideoListFragment extends Fragment implements ItemClickListener, ItemLongClickListener {
     public static FolderAdapter currentAdapter;
     public static LinkedHashMap<String, ArrayList<MediaItem>> folderVideos = new LinkedHashMap<>();
     public static ArrayList<Category> allVideos = new ArrayList<>();
-    public AlbumSortState gestureListener;
+    public DragSelectTouchListener gestureListener;
     public View rootView;
     public FrameLayout adContainer;
     public Toolbar toolbar;
@@ -105,7 +105,7 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
      * Uses the views found in onCreateView, so it runs from onActivityCreated.
      */
     public void setupList() {
-        gestureListener = new AlbumSortState();
+        gestureListener = new DragSelectTouchListener();
         gestureListener.selectionListener = ImageSelectionListener.INSTANCE;
         emptyText.setText("Video not found");
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);

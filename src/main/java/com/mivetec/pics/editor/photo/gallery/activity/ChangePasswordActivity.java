@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mivetec.pics.editor.photo.gallery.R;
 import com.mivetec.pics.editor.photo.gallery.customview.CustomButton;
 
-import unnamed.BackClickListener3;
+import unnamed.ChangePasswordBackClickListener;
 import unnamed.KeyboardWatcher;
 import unnamed.MediaUtils;
 import unnamed.SecurityAnswerClickListener;
@@ -50,7 +50,7 @@ public class ChangePasswordActivity extends FragmentActivity implements Keyboard
         this.rootView = findViewById(R.id.rootview);
         this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setNavigationIcon(R.drawable.back);
-        this.toolbar.setNavigationOnClickListener(new BackClickListener3(this));
+        this.toolbar.setNavigationOnClickListener(new ChangePasswordBackClickListener(this));
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/ProductSansRegular.ttf");
         this.questionEdit = findViewById(R.id.edt_question);
         this.questionEdit.setTypeface(custom_font);

@@ -24,12 +24,12 @@ import com.mivetec.pics.editor.photo.gallery.services.LoadDataService;
 import java.io.File;
 import java.util.ArrayList;
 
-import unnamed.AlbumSortState;
+import unnamed.DragSelectTouchListener;
 import unnamed.AppState;
 import unnamed.BackNavigationListener;
 import unnamed.GallerySelectionAdapter;
 import unnamed.ItemClickListener;
-import unnamed.ItemClickListener3;
+import unnamed.ItemLongClickListener;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 
@@ -37,11 +37,11 @@ import unnamed.MediaUtils;
  * Lists favourite images from LoadDataService.allImages followed by favourite videos queried from
  * MediaStore, and reloads on every resume.
  */
-public class FavouriteActivity extends AppCompatActivity implements ItemClickListener, ItemClickListener3 {
+public class FavouriteActivity extends AppCompatActivity implements ItemClickListener, ItemLongClickListener {
     public RecyclerView recyclerView;
     public GallerySelectionAdapter adapter;
     public ArrayList<MediaItem> favourites = new ArrayList<>();
-    public AlbumSortState touchListener;
+    public DragSelectTouchListener touchListener;
     public TextView noDataText;
     public ProgressBar progressBar;
     public Toolbar toolbar;
@@ -95,9 +95,9 @@ public class FavouriteActivity extends AppCompatActivity implements ItemClickLis
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_location);
-        touchListener = new AlbumSortState();
+        touchListener = new DragSelectTouchListener();
 
-        touchListener.selectionListener = new AlbumSortState.SelectionListener() {
+        touchListener.selectionListener = new DragSelectTouchListener.SelectionListener() {
             @Override
             public void onRangeSelected(int startPosition, int endPosition, boolean isSelected) {
                 // Reads the adapter field at call time, so it always targets the adapter from the

@@ -27,23 +27,23 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.AlbumSortState;
+import unnamed.DragSelectTouchListener;
 import unnamed.AppState;
 import unnamed.GalleryMenuClickListener;
 import unnamed.GallerySelectionAdapter;
 import unnamed.ItemClickListener;
-import unnamed.ItemClickListener3;
+import unnamed.ItemLongClickListener;
 import com.google.gson.Gson;
 import unnamed.MediaItem;
 import unnamed.MediaUtils;
 import unnamed.SelectionState;
-import unnamed.ShareClickListener2;
+import unnamed.VideoAlbumShareClickListener;
 
 /**
  * Photo album screen, the photo twin of VideoViewActivity: a grid of the album's images with
  * tap-to-view and long-press selection (share, delete, move/copy/hide through the menu).
  */
-public class GalleryViewActivity extends AppCompatActivity implements ItemClickListener, ItemClickListener3 {
+public class GalleryViewActivity extends AppCompatActivity implements ItemClickListener, ItemLongClickListener {
 
     /**
      * Set by AlbumFragment before this activity starts; the adapter and the viewer share it.
@@ -56,7 +56,7 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
     public View selectionBar, selectionMenu;
     public LinearLayout selectAllLayout;
     public ImageView shareIcon, deleteIcon, menuIcon, selectAllIcon;
-    public AlbumSortState touchListener;
+    public DragSelectTouchListener touchListener;
     public boolean changed = false;
 
     @Override
@@ -83,8 +83,8 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
         selectAllIcon = (ImageView) findViewById(R.id.img_select);
         selectAllLayout = (LinearLayout) findViewById(R.id.layout_select_all);
         recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
-        touchListener = new AlbumSortState();
-        touchListener.selectionListener = new AlbumSortState.SelectionListener() {
+        touchListener = new DragSelectTouchListener();
+        touchListener.selectionListener = new DragSelectTouchListener.SelectionListener() {
             @Override
             public void onRangeSelected(int startPosition, int endPosition, boolean isSelected) {
                 galleryAdapter.setRangeSelected(startPosition, endPosition, isSelected);
@@ -115,7 +115,7 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
         shareIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareClickListener2.shareFiles(GalleryViewActivity.this, SelectionState.selectedItems);
+                VideoAlbumShareClickListener.shareFiles(GalleryViewActivity.this, SelectionState.selectedItems);
             }
         });
         deleteIcon.setOnClickListener(new View.OnClickListener() {

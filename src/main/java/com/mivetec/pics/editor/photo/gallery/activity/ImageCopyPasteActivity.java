@@ -50,7 +50,7 @@ import unnamed.ItemClickListener;
 import unnamed.MediaItem;
 import unnamed.MoveCancelListener;
 import unnamed.MoveCompleteCallback;
-import unnamed.NavigationClickListener2;
+import unnamed.AlbumPickerNavigationClickListener;
 import unnamed.ProgressUpdateRunnable;
 import unnamed.SelectionState;
 import unnamed.VideoListFragment;
@@ -128,7 +128,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
         }
         adapter = new AlbumAdapter(this, albums, this);
         folderRecyclerView.setAdapter(adapter);
-        toolbar.setNavigationOnClickListener(new NavigationClickListener2(this));
+        toolbar.setNavigationOnClickListener(new AlbumPickerNavigationClickListener(this));
         createAlbumMenu.setOnClickListener(new AddAlbumClickListener(this));
     }
 

@@ -29,7 +29,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AlbumSortState;
+import unnamed.DragSelectTouchListener;
 import unnamed.AppState;
 import unnamed.BackNavigationListener;
 import unnamed.DateComparator2;
@@ -37,20 +37,20 @@ import unnamed.DateHeader;
 import unnamed.DeleteDialogClickListener;
 import unnamed.GridSpacingDecoration;
 import unnamed.ItemClickListener;
-import unnamed.ItemClickListener2;
-import unnamed.ItemClickListener3;
+import unnamed.MediaItemTapListener;
+import unnamed.ItemLongClickListener;
 import unnamed.MediaAdapter;
 import unnamed.MediaItem;
 import unnamed.MediaSpanSizeLookup;
-import unnamed.SelectAllClickListener2;
+import unnamed.LocationSelectAllClickListener;
 import unnamed.SelectionState;
-import unnamed.ShareClickListener3;
+import unnamed.LocationShareClickListener;
 
 /**
  * Shows one location's media under day headers and supports drag-range selection through
- * AlbumSortState.
+ * DragSelectTouchListener.
  */
-public class LocationViewActivity extends AppCompatActivity implements ItemClickListener, ItemClickListener3, ItemClickListener2 {
+public class LocationViewActivity extends AppCompatActivity implements ItemClickListener, ItemLongClickListener, MediaItemTapListener {
 
     public RecyclerView recyclerView;
     public MediaAdapter adapter;
@@ -69,7 +69,7 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
     public ImageView shareIcon, deleteIcon, menuIcon, selectAllIcon;
     public ArrayList extraItems;
     public boolean allSelected = false;
-    public AlbumSortState selectionTracker;
+    public DragSelectTouchListener selectionTracker;
     public Dialog progressDialog, confirmDialog;
     public boolean updated = false;
 
@@ -280,12 +280,12 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
 
-        selectionTracker = new AlbumSortState();
-        AlbumSortState albumSortState = selectionTracker;
+        selectionTracker = new DragSelectTouchListener();
+        DragSelectTouchListener albumSortState = selectionTracker;
         // The range is inclusive at both ends, and -1 (no position) is skipped. Selecting adds
         // a MediaItem to selectedItems once; deselecting only removes it. Header rows enter
         // selectedPositions but are never counted.
-        albumSortState.listener = new AlbumSortState.SelectionListener() {
+        albumSortState.listener = new DragSelectTouchListener.SelectionListener() {
             @Override
             public final void onRangeSelected(int start, int end, boolean select) {
                 MediaAdapter tracker = adapter;
@@ -363,8 +363,8 @@ public class LocationViewActivity extends AppCompatActivity implements ItemClick
         }
 
         toolbar.setNavigationOnClickListener(new BackNavigationListener(LocationViewActivity.this));
-        selectAllLayout.setOnClickListener(new SelectAllClickListener2(LocationViewActivity.this));
-        shareIcon.setOnClickListener(new ShareClickListener3(LocationViewActivity.this));
+        selectAllLayout.setOnClickListener(new LocationSelectAllClickListener(LocationViewActivity.this));
+        shareIcon.setOnClickListener(new LocationShareClickListener(LocationViewActivity.this));
         deleteIcon.setOnClickListener(new DeleteDialogClickListener(LocationViewActivity.this));
 
 

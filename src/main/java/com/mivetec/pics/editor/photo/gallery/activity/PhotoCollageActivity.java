@@ -35,7 +35,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BackClickListener4;
+import unnamed.CollageBackClickListener;
 import unnamed.CollageAdapter;
 import unnamed.CoordinateData;
 import unnamed.ColorClickListener;
@@ -136,7 +136,7 @@ public class PhotoCollageActivity extends AppCompatActivity implements StickerVi
         stickerView.getViewTreeObserver().addOnGlobalLayoutListener(new ImageLoadingLayoutListener());
         this.layoutGenerator = new CoordinateLoader();
         stickerView.setOnLongClickListener(this);
-        backImage.setOnClickListener(new BackClickListener4(this));
+        backImage.setOnClickListener(new CollageBackClickListener(this));
         colorView.setOnClickListener(new ColorClickListener(this));
         doneButton.setOnClickListener(new DoneClickListener(this));
     }

@@ -30,10 +30,10 @@ import unnamed.FolderAdapter;
 import unnamed.ToolbarNavListener;
 import unnamed.ItemClickListener;
 import unnamed.FolderComparator;
-import unnamed.AlbumSortState;
-import unnamed.ItemClickListener3;
+import unnamed.DragSelectTouchListener;
+import unnamed.ItemLongClickListener;
 
-public class VideoDataActivity extends AppCompatActivity implements ItemClickListener, ItemClickListener3 {
+public class VideoDataActivity extends AppCompatActivity implements ItemClickListener, ItemLongClickListener {
     /**
      * These static lists outlive the activity. onResume prunes videoFolders in place, and the
      * adapter is handed the same list.
@@ -45,7 +45,7 @@ public class VideoDataActivity extends AppCompatActivity implements ItemClickLis
     public TextView emptyView;
 public ProgressBar progressBar;
 public Toolbar toolbar;
-  public AlbumSortState touchListener;
+  public DragSelectTouchListener touchListener;
 
 @Override
 public void onItemLongClick(int position) {
@@ -75,8 +75,8 @@ public void onItemClick(int position) {
 public void onCreate(@Nullable Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_collage);
-        this.touchListener = new AlbumSortState();
-        this.touchListener.listener = new AlbumSortState.SelectionListener() {
+        this.touchListener = new DragSelectTouchListener();
+        this.touchListener.listener = new DragSelectTouchListener.SelectionListener() {
 @Override
 public final void onRangeSelected(int startAnchor, int endAnchor, boolean anyChecked) {
         VideoDataActivity.this.adapter.setSelectedRange(startAnchor, endAnchor, anyChecked);

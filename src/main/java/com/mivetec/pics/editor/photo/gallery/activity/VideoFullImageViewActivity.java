@@ -66,7 +66,7 @@ import java.util.regex.Pattern;
 
 import unnamed.AdManager;
 import unnamed.AppState;
-import unnamed.CropClickListener2;
+import unnamed.VideoViewerCropClickListener;
 import unnamed.DeleteClickListener;
 import unnamed.FavouriteClickListener;
 import unnamed.ItemClickListener;
@@ -384,7 +384,7 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
         shareLayout.setOnClickListener(new ShareClickListener(this));
         favouriteLayout.setOnClickListener(new FavouriteClickListener(this));
         deleteLayout.setOnClickListener(new DeleteClickListener(this));
-        cropLayout.setOnClickListener(new CropClickListener2(this));
+        cropLayout.setOnClickListener(new VideoViewerCropClickListener(this));
 
         // The favourite controls are set up above but are always hidden here, after their
         // listeners are attached.

@@ -31,7 +31,7 @@ import java.util.List;
 
 import unnamed.ViewBackClickListener;
 import unnamed.SelectAllClickListener;
-import unnamed.ShareClickListener2;
+import unnamed.VideoAlbumShareClickListener;
 import unnamed.VideoMenuClickListener;
 import unnamed.MediaItem;
 import unnamed.DeleteVideoClickListener;
@@ -44,11 +44,11 @@ import com.google.gson.Gson;
 import unnamed.MediaUtils;
 import unnamed.AdManager;
 import unnamed.ItemClickListener;
-import unnamed.AlbumSortState;
-import unnamed.ItemClickListener3;
+import unnamed.DragSelectTouchListener;
+import unnamed.ItemLongClickListener;
 import unnamed.AppState;
 
-public class VideoViewActivity extends AppCompatActivity implements ItemClickListener, ItemClickListener3 {
+public class VideoViewActivity extends AppCompatActivity implements ItemClickListener, ItemLongClickListener {
 
 /**
  * Shared through a static field: setData stores the caller's list itself, not a copy. onCreate,
@@ -69,7 +69,7 @@ public static ArrayList<MediaItem> videos;
         public TextView subtitleView;
         public FrameLayout adContainer;
         public Toolbar toolbar;
-        public AlbumSortState selectionHelper;
+        public DragSelectTouchListener selectionHelper;
 public boolean changed = false;
 public int imageCount = 0, videoCount = 0;
 public boolean allSelected = false;
@@ -336,8 +336,8 @@ public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
         this.adManager = AdManager.getInstance(this);
-        this.selectionHelper = new AlbumSortState();
-        this.selectionHelper.listener = new AlbumSortState.SelectionListener() {
+        this.selectionHelper = new DragSelectTouchListener();
+        this.selectionHelper.listener = new DragSelectTouchListener.SelectionListener() {
 @Override
 public final void onRangeSelected(int startAnchor, int endAnchor, boolean anyChecked) {
         GalleryAdapter2 galleryAdapter = VideoViewActivity.this.adapter;
@@ -410,7 +410,7 @@ public final void onRangeSelected(int startAnchor, int endAnchor, boolean anyChe
         }
         this.toolbar.setNavigationOnClickListener(new ViewBackClickListener(this));
         this.selectAllLayout.setOnClickListener(new SelectAllClickListener(this));
-        this.shareIcon.setOnClickListener(new ShareClickListener2(this));
+        this.shareIcon.setOnClickListener(new VideoAlbumShareClickListener(this));
         this.menuIcon.setOnClickListener(new VideoMenuClickListener(this));
         this.deleteIcon.setOnClickListener(new DeleteVideoClickListener(this));
         }

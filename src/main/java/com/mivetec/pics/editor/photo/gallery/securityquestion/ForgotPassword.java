@@ -14,10 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.mivetec.pics.editor.photo.gallery.R;
 import com.mivetec.pics.editor.photo.gallery.customview.CustomButton;
 
-import unnamed.BackClickListener5;
+import unnamed.ForgotPasswordBackClickListener;
 import unnamed.KeyboardWatcher;
 import unnamed.MediaUtils;
-import unnamed.SubmitClickListener2;
+import unnamed.ForgotPasswordSubmitClickListener;
 
 public class ForgotPassword extends AppCompatActivity implements View.OnFocusChangeListener, KeyboardWatcher.KeyboardListener {
 
@@ -61,7 +61,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnFocusCha
         this.context = this;
         this.rootView = findViewById(R.id.rootview);
         this.imgBack = (ImageView) findViewById(R.id.back);
-        this.imgBack.setOnClickListener(new BackClickListener5(this));
+        this.imgBack.setOnClickListener(new ForgotPasswordBackClickListener(this));
         Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/ProductSansRegular.ttf");
         this.edt_question = (EditText) findViewById(R.id.edt_question);
         this.edt_question.setTypeface(typeface);
@@ -69,7 +69,7 @@ public class ForgotPassword extends AppCompatActivity implements View.OnFocusCha
         this.edt_answer = (EditText) findViewById(R.id.edt_answer);
         this.edt_answer.setTypeface(typeface);
         this.btn_submit = (CustomButton) findViewById(R.id.btn_submit);
-        this.btn_submit.setOnClickListener(new SubmitClickListener2(this));
+        this.btn_submit.setOnClickListener(new ForgotPasswordSubmitClickListener(this));
         this.sh = KeyboardWatcher.getScreenHeight(this);
         this.edt_answer.setOnFocusChangeListener(this);
     }

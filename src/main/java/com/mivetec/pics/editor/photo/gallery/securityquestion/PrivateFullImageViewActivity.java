@@ -72,22 +72,22 @@ import unnamed.be;
 import unnamed.MediaItem;
 import com.google.gson.reflect.TypeToken;
 import unnamed.h5;
-import unnamed.CropClickListener3;
+import unnamed.PrivateViewerCropClickListener;
 import unnamed.SelectionState;
 import unnamed.RenameListener;
 import unnamed.MediaPagerAdapter;
 import unnamed.CancelListener;
-import unnamed.BackClickListener2;
+import unnamed.PrivateViewerBackClickListener;
 import unnamed.PrivateImagePageListener;
 import com.google.gson.Gson;
 import unnamed.MediaUtils;
-import unnamed.SlideshowClickListener2;
+import unnamed.PrivateViewerSlideshowClickListener;
 import unnamed.n7;
-import unnamed.ShareClickListener4;
+import unnamed.PrivateViewerShareClickListener;
 import unnamed.o5;
 import unnamed.ItemClickListener;
-import unnamed.FavouriteClickListener2;
-import unnamed.DeleteClickListener2;
+import unnamed.PrivateViewerFavouriteClickListener;
+import unnamed.PrivateViewerDeleteClickListener;
 import unnamed.qd;
 import unnamed.rd;
 import unnamed.u7;
@@ -275,14 +275,14 @@ public class PrivateFullImageViewActivity extends AppCompatActivity implements I
             toolbar.setOverflowIcon(icon);
         }
 
-        toolbar.setNavigationOnClickListener(new BackClickListener2(this));
+        toolbar.setNavigationOnClickListener(new PrivateViewerBackClickListener(this));
         viewPager.addOnPageChangeListener(new PrivateImagePageListener(this));
-        slideshowLayout.setOnClickListener(new SlideshowClickListener2(this));
-        shareLayout.setOnClickListener(new ShareClickListener4(this));
+        slideshowLayout.setOnClickListener(new PrivateViewerSlideshowClickListener(this));
+        shareLayout.setOnClickListener(new PrivateViewerShareClickListener(this));
 
-        favouriteLayout.setOnClickListener(new FavouriteClickListener2(this));
-        deleteLayout.setOnClickListener(new DeleteClickListener2(this));
-        cropLayout.setOnClickListener(new CropClickListener3(this));
+        favouriteLayout.setOnClickListener(new PrivateViewerFavouriteClickListener(this));
+        deleteLayout.setOnClickListener(new PrivateViewerDeleteClickListener(this));
+        cropLayout.setOnClickListener(new PrivateViewerCropClickListener(this));
     }
 
     // rotate: 1 turns right, 2 turns left, 3 turns the current angle by 180 degrees

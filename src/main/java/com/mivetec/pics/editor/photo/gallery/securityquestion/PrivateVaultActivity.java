@@ -18,11 +18,11 @@ import java.util.ArrayList;
 
 import unnamed.HidePhotoListFragment;
 import unnamed.MediaUtils;
-import unnamed.NavigationClickListener3;
+import unnamed.VaultNavigationClickListener;
 import unnamed.PinSetupFragment;
-import unnamed.SelectAllClickListener4;
+import unnamed.VaultSelectAllClickListener;
 import unnamed.SelectionState;
-import unnamed.UnhideClickListener2;
+import unnamed.VaultUnhideClickListener;
 import unnamed.VaultActions;
 import unnamed.VaultActionsImpl;
 import unnamed.VaultFragment;
@@ -82,13 +82,13 @@ public class PrivateVaultActivity extends AppCompatActivity {
             vaultFragment.vaultActions = this.vaultActions;
             getSupportFragmentManager().beginTransaction().replace(R.id.container, vaultFragment).commit();
         }
-        this.toolbar.setNavigationOnClickListener(new NavigationClickListener3(this));
+        this.toolbar.setNavigationOnClickListener(new VaultNavigationClickListener(this));
         this.layoutSelect = (LinearLayout) findViewById(R.id.layout_select);
         this.layoutSelectAll = (LinearLayout) findViewById(R.id.layout_select_all);
         this.imgSelect = (ImageView) findViewById(R.id.img_select);
         this.txtSelectedCount = (TextView) findViewById(R.id.txt_selcted_count);
         this.imgUnhide = (ImageView) findViewById(R.id.img_unhide);
-        this.layoutSelectAll.setOnClickListener(new SelectAllClickListener4(this));
-        this.imgUnhide.setOnClickListener(new UnhideClickListener2(this));
+        this.layoutSelectAll.setOnClickListener(new VaultSelectAllClickListener(this));
+        this.imgUnhide.setOnClickListener(new VaultUnhideClickListener(this));
     }
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.activity.LocationViewActivity;
 
 /** Select-all toggle of the location screen's selection bar. */
-public class SelectAllClickListener2 implements View.OnClickListener {
+public class LocationSelectAllClickListener implements View.OnClickListener {
     public final LocationViewActivity activity;
 
-    public SelectAllClickListener2(LocationViewActivity activity) {
+    public LocationSelectAllClickListener(LocationViewActivity activity) {
         this.activity = activity;
     }
 

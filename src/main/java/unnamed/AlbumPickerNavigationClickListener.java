@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.activity.ImageCopyPasteActivity;
 
 /** Back arrow of the album picker. */
-public class NavigationClickListener2 implements View.OnClickListener {
+public class AlbumPickerNavigationClickListener implements View.OnClickListener {
     public final ImageCopyPasteActivity activity;
 
-    public NavigationClickListener2(ImageCopyPasteActivity activity) {
+    public AlbumPickerNavigationClickListener(ImageCopyPasteActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivity;
 
 /** Select-all toggle of the vault's selection bar. */
-public class SelectAllClickListener4 implements View.OnClickListener {
+public class VaultSelectAllClickListener implements View.OnClickListener {
     public final PrivateVaultActivity activity;
 
-    public SelectAllClickListener4(PrivateVaultActivity activity) {
+    public VaultSelectAllClickListener(PrivateVaultActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 
-public class CropClickListener2 implements View.OnClickListener {
+public class VideoViewerCropClickListener implements View.OnClickListener {
     public final VideoFullImageViewActivity activity;
 
-    public CropClickListener2(VideoFullImageViewActivity activity) {
+    public VideoViewerCropClickListener(VideoFullImageViewActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageViewActivity;
 
 /** Click Listener For Back Button */
-public class BackClickListener2 implements View.OnClickListener
+public class PrivateViewerBackClickListener implements View.OnClickListener
 {
     public final PrivateFullImageViewActivity activity;
 
-    public BackClickListener2(PrivateFullImageViewActivity activity)
+    public PrivateViewerBackClickListener(PrivateFullImageViewActivity activity)
     {
         this.activity = activity;
     }

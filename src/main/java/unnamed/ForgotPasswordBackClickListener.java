@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.ForgotPassword;
 
 /** Back image of the forgot-password screen. */
-public class BackClickListener5 implements View.OnClickListener {
+public class ForgotPasswordBackClickListener implements View.OnClickListener {
     public final ForgotPassword activity;
 
-    public BackClickListener5(ForgotPassword activity) {
+    public ForgotPasswordBackClickListener(ForgotPassword activity) {
         this.activity = activity;
     }
 

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Long press on an adapter row: the host starts drag selection at that position.
  */
-public interface ItemClickListener3 {
+public interface ItemLongClickListener {
     void onItemLongClick(int position);
 }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivity;
 
 /** Back arrow of the private vault. */
-public class NavigationClickListener3 implements View.OnClickListener {
+public class VaultNavigationClickListener implements View.OnClickListener {
     public final PrivateVaultActivity activity;
 
-    public NavigationClickListener3(PrivateVaultActivity activity) {
+    public VaultNavigationClickListener(PrivateVaultActivity activity) {
         this.activity = activity;
     }
 

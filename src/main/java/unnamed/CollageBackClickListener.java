@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.activity.PhotoCollageActivity;
 
 /** Back arrow of the collage editor. */
-public class BackClickListener4 implements View.OnClickListener {
+public class CollageBackClickListener implements View.OnClickListener {
     public final PhotoCollageActivity activity;
 
-    public BackClickListener4(PhotoCollageActivity activity) {
+    public CollageBackClickListener(PhotoCollageActivity activity) {
         this.activity = activity;
     }
 

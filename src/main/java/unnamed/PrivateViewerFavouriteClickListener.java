@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageViewActivity;
 
 /** Favourite button of the private viewer: flips the flag of the photo on screen. */
-public class FavouriteClickListener2 implements View.OnClickListener {
+public class PrivateViewerFavouriteClickListener implements View.OnClickListener {
     public final PrivateFullImageViewActivity activity;
 
-    public FavouriteClickListener2(PrivateFullImageViewActivity activity) {
+    public PrivateViewerFavouriteClickListener(PrivateFullImageViewActivity activity) {
         this.activity = activity;
     }
 

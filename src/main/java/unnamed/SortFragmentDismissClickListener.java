@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Any click on the view dismisses the owning sort fragment.
  */
-public class DismissClickListener4 implements View.OnClickListener {
+public class SortFragmentDismissClickListener implements View.OnClickListener {
     public final SortFragment owner;
 
-    public DismissClickListener4(SortFragment sortFragment) {
+    public SortFragmentDismissClickListener(SortFragment sortFragment) {
         this.owner = sortFragment;
     }
 

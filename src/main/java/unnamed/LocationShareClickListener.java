@@ -5,15 +5,15 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.activity.LocationViewActivity;
 
 /** Share icon of the location screen's selection bar. */
-public class ShareClickListener3 implements View.OnClickListener {
+public class LocationShareClickListener implements View.OnClickListener {
     public final LocationViewActivity activity;
 
-    public ShareClickListener3(LocationViewActivity activity) {
+    public LocationShareClickListener(LocationViewActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        ShareClickListener2.shareFiles(activity, SelectionState.selectedItems);
+        VideoAlbumShareClickListener.shareFiles(activity, SelectionState.selectedItems);
     }
 }

@@ -7,10 +7,10 @@ import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageVi
 import java.io.File;
 
 /** Crop button of the private viewer. */
-public class CropClickListener3 implements View.OnClickListener {
+public class PrivateViewerCropClickListener implements View.OnClickListener {
     public final PrivateFullImageViewActivity activity;
 
-    public CropClickListener3(PrivateFullImageViewActivity activity) {
+    public PrivateViewerCropClickListener(PrivateFullImageViewActivity activity) {
         this.activity = activity;
     }
 

@@ -11,10 +11,10 @@ import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageVi
 import java.io.File;
 
 /** Share button of the private viewer: sends the file on screen through the app's FileProvider. */
-public class ShareClickListener4 implements View.OnClickListener {
+public class PrivateViewerShareClickListener implements View.OnClickListener {
     public final PrivateFullImageViewActivity activity;
 
-    public ShareClickListener4(PrivateFullImageViewActivity activity) {
+    public PrivateViewerShareClickListener(PrivateFullImageViewActivity activity) {
         this.activity = activity;
     }
 

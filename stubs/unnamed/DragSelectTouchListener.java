@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class AlbumSortState implements RecyclerView.OnItemTouchListener {
+public class DragSelectTouchListener implements RecyclerView.OnItemTouchListener {
     /** OnDragSelectListener.onSelectChange(start, end, isSelected), under the callers' three names. */
     public interface SelectionListener {
         default void onRangeSelected(int start, int end, boolean selected) {

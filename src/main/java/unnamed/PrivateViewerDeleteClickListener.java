@@ -13,10 +13,10 @@ import java.io.File;
  * Delete button of the private viewer: after confirmation deletes the hidden file on screen and
  * drops it from the pager; the viewer closes when nothing is left.
  */
-public class DeleteClickListener2 implements View.OnClickListener {
+public class PrivateViewerDeleteClickListener implements View.OnClickListener {
     public final PrivateFullImageViewActivity activity;
 
-    public DeleteClickListener2(PrivateFullImageViewActivity activity) {
+    public PrivateViewerDeleteClickListener(PrivateFullImageViewActivity activity) {
         this.activity = activity;
     }
 

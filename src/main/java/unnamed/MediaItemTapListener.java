@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Tap on a media cell, reported with the item itself.
  */
-public interface ItemClickListener2 {
+public interface MediaItemTapListener {
     void onItemClick(MediaItem item);
 }

@@ -6,10 +6,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.activity.SlideshowActivity;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateFullImageViewActivity;
 
-public class SlideshowClickListener2 implements View.OnClickListener {
+public class PrivateViewerSlideshowClickListener implements View.OnClickListener {
     public final PrivateFullImageViewActivity activity;
 
-    public SlideshowClickListener2(PrivateFullImageViewActivity activity) {
+    public PrivateViewerSlideshowClickListener(PrivateFullImageViewActivity activity) {
         this.activity = activity;
     }
 

@@ -13,10 +13,10 @@ import com.mivetec.pics.editor.photo.gallery.securityquestion.PinLockActivity;
  * Submit button of the forgot-password screen: a matching answer (case ignored) opens
  * PinLockActivity to set a new PIN.
  */
-public class SubmitClickListener2 implements View.OnClickListener {
+public class ForgotPasswordSubmitClickListener implements View.OnClickListener {
     public final ForgotPassword activity;
 
-    public SubmitClickListener2(ForgotPassword activity) {
+    public ForgotPasswordSubmitClickListener(ForgotPassword activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Share icon of the video album's selection bar. */
-public class ShareClickListener2 implements View.OnClickListener {
+public class VideoAlbumShareClickListener implements View.OnClickListener {
     public final VideoViewActivity activity;
 
-    public ShareClickListener2(VideoViewActivity activity) {
+    public VideoAlbumShareClickListener(VideoViewActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.activity.ChangePasswordActivity;
 
 /** Back arrow of the change-password screen, handled by the activity's onBackClicked. */
-public class BackClickListener3 implements View.OnClickListener {
+public class ChangePasswordBackClickListener implements View.OnClickListener {
     public final ChangePasswordActivity activity;
 
-    public BackClickListener3(ChangePasswordActivity activity) {
+    public ChangePasswordBackClickListener(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 

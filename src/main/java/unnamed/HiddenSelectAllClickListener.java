@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Toggles between selecting every hidden item and selecting none.
  */
-public class SelectAllClickListener3 implements View.OnClickListener {
+public class HiddenSelectAllClickListener implements View.OnClickListener {
     public final HidePhotoListFragment fragment;
 
-    public SelectAllClickListener3(HidePhotoListFragment fragment) {
+    public HiddenSelectAllClickListener(HidePhotoListFragment fragment) {
         this.fragment = fragment;
     }
 

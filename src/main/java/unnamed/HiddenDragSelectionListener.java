@@ -4,8 +4,8 @@ package unnamed;
  * Stateless singleton that applies drag-selection ranges to the hidden-photo grid and updates
  * its count.
  */
-public final class SelectionState2 implements AlbumSortState.SelectionListener {
-    public static final SelectionState2 INSTANCE = new SelectionState2();
+public final class HiddenDragSelectionListener implements DragSelectTouchListener.SelectionListener {
+    public static final HiddenDragSelectionListener INSTANCE = new HiddenDragSelectionListener();
 
     @Override
     public final void onStateChanged(int start, int end, boolean selected) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.mivetec.pics.editor.photo.gallery.securityquestion.PrivateVaultActivity;
 
 /** Unhide icon of the vault's selection bar: moves the selected items back out of the vault. */
-public class UnhideClickListener2 implements View.OnClickListener {
+public class VaultUnhideClickListener implements View.OnClickListener {
     public final PrivateVaultActivity activity;
 
-    public UnhideClickListener2(PrivateVaultActivity activity) {
+    public VaultUnhideClickListener(PrivateVaultActivity activity) {
         this.activity = activity;
     }
 
