@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -40,7 +41,7 @@ public class DeleteDialogClickListener implements View.OnClickListener
         ArrayList<MediaItem> selectedItems = SelectionState.selectedItems;
         final Dialog deleteDialog;
         deleteDialog = new Dialog(activity,R.style.DialogTheme);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deleteDialog.setContentView(R.layout.delete_dialog);
         deleteDialog.setCancelable(true);
         deleteDialog.setCanceledOnTouchOutside(true);
@@ -159,8 +160,8 @@ public class DeleteDialogClickListener implements View.OnClickListener
             this.activity.finish();
         }
         this.activity.refreshCounts();
-        // 8 is View.GONE, which hides both selection bars.
-        this.activity.selectBottomLayout.setVisibility(8);
-        this.activity.selectLayout.setVisibility(8);
+        // Hides both selection bars.
+        this.activity.selectBottomLayout.setVisibility(View.GONE);
+        this.activity.selectLayout.setVisibility(View.GONE);
     }
 }

@@ -75,13 +75,13 @@ public class FolderAdapter extends RecyclerView.Adapter {
      */
     public void setSelectedRange(int i, int i2, boolean z) {
         while (i <= i2) {
-            if (((Category) this.items.get(i)).level != 2) {
+            if (this.items.get(i).level != 2) {
                 if (i != -1) {
                     if (z) {
                         this.selectedPositions.add(Integer.valueOf(i));
                         if (this.items.get(i) != null) {
                             if (!SelectionState.selectedFolderItems.contains(this.items.get(i))) {
-                                SelectionState.selectedFolderItems.add((Category) this.items.get(i));
+                                SelectionState.selectedFolderItems.add(this.items.get(i));
                             }
                         }
                     } else {
@@ -134,7 +134,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int i) {
-        return ((Category) this.items.get(i)).level;
+        return this.items.get(i).level;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
 
-        int level = ((Category) this.items.get(i)).level;
+        int level = this.items.get(i).level;
         if (level != 1) {
             if (level == 2) {
                 try {
@@ -176,20 +176,20 @@ public class FolderAdapter extends RecyclerView.Adapter {
                 Log.d("TAG", sb.toString());
                 // Visibility 0 is VISIBLE and 8 is GONE.
                 if (SelectionState.selectionMode) {
-                    folderViewHolder.selectIcon.setVisibility(0);
-                    folderViewHolder.selectView.setVisibility(0);
+                    folderViewHolder.selectIcon.setVisibility(View.VISIBLE);
+                    folderViewHolder.selectView.setVisibility(View.VISIBLE);
                 } else {
-                    folderViewHolder.selectIcon.setVisibility(8);
-                    folderViewHolder.selectView.setVisibility(8);
+                    folderViewHolder.selectIcon.setVisibility(View.GONE);
+                    folderViewHolder.selectView.setVisibility(View.GONE);
                 }
                 // Thumbnail, name and count are set only for folders that have children.
                 if (children.size() != 0) {
                     // The first child decides the badge: mediaType 1 hides the video icon, any
                     // other type shows it.
                     if (((MediaItem) children.get(0)).mediaType == 1) {
-                        folderViewHolder.videoIcon.setVisibility(8);
+                        folderViewHolder.videoIcon.setVisibility(View.GONE);
                     } else {
-                        folderViewHolder.videoIcon.setVisibility(0);
+                        folderViewHolder.videoIcon.setVisibility(View.VISIBLE);
                     }
                     Glide.a(this.activity).a(((MediaItem) children.get(0)).path).a(((RequestOptions) new RequestOptions().a(CacheStrategy.a)).a(R.drawable.placeholder)).a(folderViewHolder.thumbnail);
                     folderViewHolder.folderName.setText(category.name);
@@ -373,7 +373,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
         if (arrayList != null && arrayList.size() != 0) {
             // The leading ad row is removed before sorting so it is not mixed in with the folders;
             // only index 0 is checked.
-            if (((Category) this.items.get(0)).level == 2) {
+            if (this.items.get(0).level == 2) {
                 this.items.remove(0);
             }
             // Sort type and order are compared with localized string resources; an unmatched pair
@@ -392,7 +392,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                 Collections.sort(this.items, AlbumDateAscendingComparator.INSTANCE);
             }
             // Always true here, so a fresh ad row is put back at index 0 of any non-empty list.
-            if (this.items.size() >= 1 && ((Category) this.items.get(0)).level != 2) {
+            if (this.items.size() >= 1 && this.items.get(0).level != 2) {
                 Category category = new Category();
                 category.level = 2;
                 this.items.add(0, category);
@@ -432,10 +432,10 @@ public class FolderAdapter extends RecyclerView.Adapter {
         // is one.
         if (videoController.hasVideoContent()) {
             adView.setMediaView(mediaView);
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(imageView);
-            mediaView.setVisibility(8);
+            mediaView.setVisibility(View.GONE);
             List<AdImage> list = nativeAdImpl.images;
             if (list.size() > 0) {
                 imageView.setImageDrawable(((AdImage) list.get(0)).getDrawable());
@@ -443,22 +443,22 @@ public class FolderAdapter extends RecyclerView.Adapter {
         }
         // Price, store and rating views are hidden when the ad has no value for them.
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(8);
+            adView.getPriceView().setVisibility(View.GONE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((AutofitTextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(8);
+            adView.getStoreView().setVisibility(View.GONE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((AutofitTextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(8);
+            adView.getStarRatingView().setVisibility(View.GONE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Every asset view is assigned before this call so the SDK can use them.
         adView.setNativeAd(nativeAd);
@@ -494,7 +494,7 @@ public class FolderAdapter extends RecyclerView.Adapter {
                     super.onAdLoaded();
                     // The container is shown only after an ad loads; a failed load leaves its
                     // visibility unchanged.
-                    frameLayout.setVisibility(0);
+                    frameLayout.setVisibility(View.VISIBLE);
                 }
             }).build().loadAd(new AdRequest.Builder().build());
         }

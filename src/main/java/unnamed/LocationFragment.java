@@ -246,10 +246,9 @@ public class LocationFragment extends Fragment implements ItemClickListener {
             if (LocationCameraDataService.imagesByLocation.size() >= 9) {
                 cacheHelper.loadBanner(getActivity(), adContainer);
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
             if (LocationCameraDataService.imagesByLocation.size() == 0) {
-                emptyText.setVisibility(0);
+                emptyText.setVisibility(View.VISIBLE);
             }
             // Set even when the map is empty, so onResume has an adapter to refresh later.
             adapter = new FolderAdapter2(getActivity(), LocationCameraDataService.imagesByLocation, LocationFragment.this);
@@ -261,8 +260,8 @@ public class LocationFragment extends Fragment implements ItemClickListener {
             // Runs on the main thread before doInBackground, so the progress bar is visible during
             // the wait.
             super.onPreExecute();
-            emptyText.setVisibility(8);
-            progressBar.setVisibility(0);
+            emptyText.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }

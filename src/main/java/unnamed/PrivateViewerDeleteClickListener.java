@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
@@ -23,7 +24,7 @@ public class PrivateViewerDeleteClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         final Dialog deleteDialog = new Dialog(activity, R.style.DialogTheme);
-        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        deleteDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         deleteDialog.setContentView(R.layout.delete_dialog);
         deleteDialog.setCancelable(true);
         deleteDialog.setCanceledOnTouchOutside(true);

@@ -63,9 +63,9 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
         public void onPostExecute(String str) {
             try {
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                VideoListFragment.this.progressBar.setVisibility(8);
+                VideoListFragment.this.progressBar.setVisibility(View.GONE);
                 if (VideoListFragment.allVideos.size() == 0) {
-                    VideoListFragment.this.emptyText.setVisibility(0);
+                    VideoListFragment.this.emptyText.setVisibility(View.VISIBLE);
                 }
                 // videoItems is emptied first, so the folders replace any earlier ones.
                 VideoListFragment.this.videoItems.clear();
@@ -79,9 +79,9 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
                 }
 
                 if (videoItems.size() != 0) {
-                    emptyText.setVisibility(8);
+                    emptyText.setVisibility(View.GONE);
                 } else {
-                    emptyText.setVisibility(0);
+                    emptyText.setVisibility(View.VISIBLE);
                 }
 
                 videoItems.size();
@@ -96,8 +96,8 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            emptyText.setVisibility(8);
-            progressBar.setVisibility(0);
+            emptyText.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -192,9 +192,9 @@ public class VideoListFragment extends Fragment implements ItemClickListener, It
             currentAdapter.setItems(allVideos);
         }
         if (videoItems.size() != 0) {
-            emptyText.setVisibility(8);
+            emptyText.setVisibility(View.GONE);
         } else {
-            emptyText.setVisibility(0);
+            emptyText.setVisibility(View.VISIBLE);
         }
     }
 

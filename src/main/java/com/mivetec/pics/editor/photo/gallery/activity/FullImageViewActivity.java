@@ -406,11 +406,11 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
         }
         // 1000 returns from the "Set as" chooser started below.
         if (n == 1000 && n2 == RESULT_OK) {
-            Toast.makeText((Context) this, (int) R.string.set_wallpaper_successfully, (int) 0).show();
+            Toast.makeText(this, R.string.set_wallpaper_successfully, Toast.LENGTH_SHORT).show();
         }
         // 1001 returns from sharing.
         if (n == 1001 && n2 == RESULT_OK) {
-            Toast.makeText((Context) this, (int) R.string.share_successfully, (int) 0).show();
+            Toast.makeText(this, R.string.share_successfully, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -547,7 +547,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 SelectionState.moveItems = new ArrayList<>();
                 SelectionState.moveItems.add(shownItem = imageList.get(viewPager.getCurrentItem()));
                 SelectionState.isMove = true;
-                this.startActivityForResult(new Intent((Context) this, ImageCopyPasteActivity.class), 1010);
+                this.startActivityForResult(new Intent(this, ImageCopyPasteActivity.class), 1010);
                 return true;
             }
             case R.id.menu_moveto_secure: {
@@ -556,10 +556,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 boolean keyboolean = MediaUtils.getMomentsBoolean(this.getApplicationContext(), SelectionState.secureLockKey);
                 String keystring = MediaUtils.getMomentsString(this.getApplicationContext(), "passwordpin");
                 if (!keyboolean || keystring == null) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
-                    builder.setMessage((CharSequence) "Set your security lock for hide photos !");
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setMessage("Set your security lock for hide photos !");
                     builder.setCancelable(true);
-                    builder.setPositiveButton((CharSequence) "Yes", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int n) {
@@ -569,7 +569,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                             dialogInterface.dismiss();
                         }
                     });
-                    builder.setNegativeButton((CharSequence) "No", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int n) {
                             dialogInterface.cancel();
@@ -589,7 +589,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                     return true;
                 }
 
-                AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View view2 = this.getLayoutInflater().inflate(R.layout.custom_dialog, null);
                 builder.setView(view2);
                 final EditText editTextRename = (EditText) view2.findViewById(R.id.edit1);
@@ -601,15 +601,15 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 editTextRename.setText(filename.lastIndexOf(".") >= 0 ? filename.substring(0, filename.lastIndexOf(".")) : filename);
                 editTextRename.setSelection(editTextRename.length());
                 builder.setTitle("Rename");
-                builder.setPositiveButton((CharSequence) "Done", (DialogInterface.OnClickListener) new RenameDoneListener(this, editTextRename, n, filename, extension));
-                builder.setNegativeButton((CharSequence) "Cancel", (DialogInterface.OnClickListener) new RenameCancelListener(this));
+                builder.setPositiveButton("Done", new RenameDoneListener(this, editTextRename, n, filename, extension));
+                builder.setNegativeButton("Cancel", new RenameCancelListener(this));
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
                 return true;
             }
             case R.id.menu_print: {
                 try {
-                    PrintHelper photoPrinter = new PrintHelper((Context) this);
+                    PrintHelper photoPrinter = new PrintHelper(this);
                     // 1 is PrintHelper.SCALE_MODE_FIT, which fits the whole image on the page.
                     photoPrinter.setScaleMode(1);
                     Bitmap bitmap = BitmapFactory.decodeFile(imageList.get(viewPager.getCurrentItem()).path);
@@ -643,11 +643,11 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                 intent.addFlags(1);
                 intent.setDataAndType(uri, "image/*");
                 intent.putExtra("mimeType", "image/*");
-                this.startActivityForResult(Intent.createChooser(intent, (CharSequence) "Set as:"), 1000);
+                this.startActivityForResult(Intent.createChooser(intent, "Set as:"), 1000);
                 return true;
             }
             case R.id.menu_rotate: {
-                PopupMenu popup = new PopupMenu((Context) this, this.findViewById(R.id.menu_rotate));
+                PopupMenu popup = new PopupMenu(this, this.findViewById(R.id.menu_rotate));
                 popup.getMenuInflater().inflate(R.menu.menu_rotate_view, popup.getMenu());
                 popup.setOnMenuItemClickListener((PopupMenu.OnMenuItemClickListener) new PopupMenu.OnMenuItemClickListener() {
 
@@ -680,7 +680,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             case R.id.menu_info: {
                 try {
                     int n = viewPager.getCurrentItem();
-                    AlertDialog.Builder builder = new AlertDialog.Builder((Context) this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view2 = this.getLayoutInflater().inflate(R.layout.dialog_detail, null);
                     builder.setView(view2);
                     ((TextView) view2.findViewById(R.id.txt_title)).setText((CharSequence) ("" + imageList.get(n).title));
@@ -710,7 +710,7 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                     } else {
                         textView2.setText((CharSequence) (sizeFormat.format(d) + " Byte"));
                     }
-                    builder.setPositiveButton((CharSequence) "OK", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface dialogInterface, int n) {
@@ -748,15 +748,15 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
             case R.id.menu_copyto: {
                 SelectionState.copyItems = new ArrayList<MediaItem>();
                 SelectionState.copyItems.add(shownItem = imageList.get(viewPager.getCurrentItem()));
-                this.startActivityForResult(new Intent((Context) this, ImageCopyPasteActivity.class), 1010);
+                this.startActivityForResult(new Intent(this, ImageCopyPasteActivity.class), 1010);
                 SelectionState.isCopy = true;
                 return true;
             }
             case R.id.menu_copypath: {
                 ClipboardManager clipboardManager = (ClipboardManager) this.getSystemService("clipboard");
-                ClipData path = ClipData.newPlainText((CharSequence) "Text Copied", (CharSequence) imageList.get(viewPager.getCurrentItem()).path);
+                ClipData path = ClipData.newPlainText("Text Copied", (CharSequence) imageList.get(viewPager.getCurrentItem()).path);
                 clipboardManager.setPrimaryClip(path);
-                Toast.makeText((Context) this.getApplicationContext(), (CharSequence) "Copy path Sucessfully", (int) 0).show();
+                Toast.makeText(this.getApplicationContext(), "Copy path Sucessfully", Toast.LENGTH_SHORT).show();
                 return true;
             }
             // Falls out of the switch into the brightness toggle below.

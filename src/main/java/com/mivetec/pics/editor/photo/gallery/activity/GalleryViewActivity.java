@@ -3,6 +3,7 @@ package com.mivetec.pics.editor.photo.gallery.activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -178,7 +179,7 @@ public class GalleryViewActivity extends AppCompatActivity implements ItemClickL
     public void confirmDelete() {
         final ArrayList<MediaItem> selected = new ArrayList<>(SelectionState.selectedItems);
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.delete_dialog);
         dialog.setCancelable(true);
         dialog.findViewById(R.id.btnNotNow).setOnClickListener(new View.OnClickListener() {

@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.Typeface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -1432,7 +1433,7 @@ public class MainActivity extends AppCompatActivity
                 rateDialog.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rateDialog.dialog.setContentView(R.layout.ratemedialogue_layout_1);
                 // Colour 0 is fully transparent, so only the dialog layout's own background shows.
-                rateDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                rateDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ((Button) rateDialog.dialog.findViewById(R.id.btn_later))
                         .setOnClickListener(new RateLaterClickListener(rateDialog));
                 ((Button) rateDialog.dialog.findViewById(R.id.btn_rate))

@@ -173,7 +173,7 @@ public class MomentDataActivity extends AppCompatActivity implements ItemClickLi
             }
         }
         getSupportActionBar().setTitle("Moment");
-        this.toolbar.setNavigationIcon((int) R.drawable.back);
+        this.toolbar.setNavigationIcon(R.drawable.back);
         this.titleText = (TextView) this.toolbar.findViewById(R.id.txt_title);
         this.titleText.setText("Moment");
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);

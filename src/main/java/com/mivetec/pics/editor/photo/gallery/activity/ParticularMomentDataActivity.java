@@ -121,7 +121,7 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
                     break;
                 }
             }
-            this.toolbar.setNavigationIcon((int) R.drawable.back);
+            this.toolbar.setNavigationIcon(R.drawable.back);
             this.playButton = (FloatingActionButton) findViewById(R.id.btn_play);
             this.gridView = (CustomAsymmetricGrid) findViewById(R.id.asymmetric_gridView);
             this.gridView.setRequestedColumnCount(3);
@@ -197,7 +197,7 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
             Double.isNaN(d);
             // Cover height is 40% of the screen height; 2000 px gives 800.
             layoutParams.height = (int) (d / 2.5d);
-            h5.c(getApplicationContext()).a(moments.get(random).path).a(new rd().a((int) R.drawable.placeholder)).a(this.coverImage);
+            h5.c(getApplicationContext()).a(moments.get(random).path).a(new rd().a(R.drawable.placeholder)).a(this.coverImage);
         } catch (Exception e4) {
             e4.printStackTrace();
         }
@@ -314,7 +314,7 @@ public class ParticularMomentDataActivity extends AppCompatActivity {
         Double.isNaN(d);
         layoutParams.height = (int) (d / 2.5d);
         if (!moments.isEmpty()) {
-            h5.c(getApplicationContext()).a(moments.get(i).path).a(new rd().a((int) R.drawable.placeholder)).a(this.coverImage);
+            h5.c(getApplicationContext()).a(moments.get(i).path).a(new rd().a(R.drawable.placeholder)).a(this.coverImage);
         }
     }
 

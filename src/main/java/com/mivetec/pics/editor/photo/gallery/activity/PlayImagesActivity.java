@@ -491,7 +491,7 @@ public class PlayImagesActivity extends AppCompatActivity
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_play_images);
+        setContentView(R.layout.activity_play_images);
         this.slideDuration = 5000;
         String preferences = getSharedPreferences("ConnectPreferences", 0).getString("SlideTime", "");
         if (!TextUtils.isEmpty(preferences)) {

@@ -161,8 +161,7 @@ public String doInBackground(String... strings) {
 
 public void onPostExecute(String s) {
         try {
-        // 8 is View.GONE.
-        VideoDataActivity.this.progressBar.setVisibility(8);
+        VideoDataActivity.this.progressBar.setVisibility(View.GONE);
         if (VideoDataActivity.videoFolders.size() == 0) {
         VideoDataActivity.this.emptyView.setVisibility(View.VISIBLE);
         }

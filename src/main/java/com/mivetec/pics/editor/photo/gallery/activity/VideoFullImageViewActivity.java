@@ -400,15 +400,15 @@ public class VideoFullImageViewActivity extends AppCompatActivity implements Ite
             // Videos, marked by mediaType 2, lose the crop and slideshow buttons and the
             // image-only menu items. 8 is View.GONE and 0 is View.VISIBLE.
             if (mediaList != null && mediaList.get(this.viewPager.getCurrentItem()).mediaType == 2) {
-                this.cropLayout.setVisibility(8);
-                this.slideshowLayout.setVisibility(8);
+                this.cropLayout.setVisibility(View.GONE);
+                this.slideshowLayout.setVisibility(View.GONE);
                 menu.findItem(R.id.menu_edit).setVisible(false);
                 menu.findItem(R.id.menu_set_as).setVisible(false);
                 menu.findItem(R.id.menu_print).setVisible(false);
                 menu.findItem(R.id.menu_rotate).setVisible(false);
             } else {
-                this.cropLayout.setVisibility(0);
-                this.slideshowLayout.setVisibility(0);
+                this.cropLayout.setVisibility(View.VISIBLE);
+                this.slideshowLayout.setVisibility(View.VISIBLE);
                 menu.findItem(R.id.menu_edit).setVisible(true);
                 menu.findItem(R.id.menu_set_as).setVisible(true);
                 menu.findItem(R.id.menu_print).setVisible(true);

@@ -279,8 +279,8 @@ public void onPostExecute(Void aVoid) {
         }
         // The selection is cleared only after the album lists above have been pruned.
         VideoViewActivity.this.adapter.clearSelection();
-        VideoViewActivity.this.selectLayout.setVisibility(8);
-        VideoViewActivity.this.bottomLayout.setVisibility(8);
+        VideoViewActivity.this.selectLayout.setVisibility(View.GONE);
+        VideoViewActivity.this.bottomLayout.setVisibility(View.GONE);
         VideoViewActivity.this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
         }
@@ -318,12 +318,12 @@ public void finishWithResult() {
 
 @Override
 public void onBackPressed() {
-        // 0 is View.VISIBLE. Back first leaves selection mode; during a copy or move it opens the
+        // Back first leaves selection mode; during a copy or move it opens the
         // paste screen instead; otherwise it finishes with a result.
-        if (this.selectLayout.getVisibility() == 0) {
+        if (this.selectLayout.getVisibility() == View.VISIBLE) {
         this.adapter.clearSelection();
-        this.selectLayout.setVisibility(8);
-        this.bottomLayout.setVisibility(8);
+        this.selectLayout.setVisibility(View.GONE);
+        this.bottomLayout.setVisibility(View.GONE);
         } else if (SelectionState.isCopy || SelectionState.isMove) {
         startActivityForResult(new Intent(this, ImageCopyPasteActivity.class), 1010);
         } else {
@@ -385,9 +385,9 @@ public final void onRangeSelected(int startAnchor, int endAnchor, boolean anyChe
         this.recyclerView.addOnItemTouchListener(this.selectionHelper);
         this.selectedCountView = (TextView) findViewById(R.id.txt_selcted_count);
         this.selectLayout = (LinearLayout) findViewById(R.id.layout_select);
-        this.selectLayout.setVisibility(8);
+        this.selectLayout.setVisibility(View.GONE);
         this.bottomLayout = (LinearLayout) findViewById(R.id.layout_select_bottom);
-        this.bottomLayout.setVisibility(8);
+        this.bottomLayout.setVisibility(View.GONE);
         this.shareIcon = (ImageView) findViewById(R.id.txt_share);
         this.deleteIcon = (ImageView) findViewById(R.id.txt_delete);
         this.menuIcon = (ImageView) findViewById(R.id.txt_menu);
@@ -478,24 +478,24 @@ public void onResume() {
 public void updateSelection(int size) {
         if (size == 0) {
         this.selectedCountView.setText("SELECT ITEMS");
-        this.deleteIcon.setVisibility(8);
-        this.shareIcon.setVisibility(8);
+        this.deleteIcon.setVisibility(View.GONE);
+        this.shareIcon.setVisibility(View.GONE);
         } else if (size > 1) {
         StringBuilder sb = new StringBuilder();
         sb.append("");
         sb.append(size);
         sb.append(" items");
         this.selectedCountView.setText(sb.toString());
-        this.deleteIcon.setVisibility(0);
-        this.shareIcon.setVisibility(0);
+        this.deleteIcon.setVisibility(View.VISIBLE);
+        this.shareIcon.setVisibility(View.VISIBLE);
         } else {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("");
         sb2.append(size);
         sb2.append(" item");
         this.selectedCountView.setText(sb2.toString());
-        this.deleteIcon.setVisibility(0);
-        this.shareIcon.setVisibility(0);
+        this.deleteIcon.setVisibility(View.VISIBLE);
+        this.shareIcon.setVisibility(View.VISIBLE);
         }
         if (size != videos.size()) {
         this.selectAllIcon.setImageResource(R.drawable.radio_unselect);

@@ -209,7 +209,7 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
                                 PinLockActivity.this.resetPin();
                             }
                         }, 200);
-                        Toast.makeText(this.context, "Please Enter Corrent Password", 0).show();
+                        Toast.makeText(this.context, "Please Enter Corrent Password", Toast.LENGTH_SHORT).show();
                     } else {
                         this.mode++;
                         updateTitle();

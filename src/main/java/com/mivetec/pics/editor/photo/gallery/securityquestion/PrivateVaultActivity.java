@@ -3,6 +3,7 @@ package com.mivetec.pics.editor.photo.gallery.securityquestion;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,9 +42,9 @@ public class PrivateVaultActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (this.layoutSelect.getVisibility() == 0) {
+        if (this.layoutSelect.getVisibility() == View.VISIBLE) {
             this.selectionMode = false;
-            this.layoutSelect.setVisibility(8);
+            this.layoutSelect.setVisibility(View.GONE);
             SelectionState.selectedItems = new ArrayList<>();
             this.selectionMode = false;
             HidePhotoListFragment hidePhotoListFragment = this.photoListFragment;
@@ -73,7 +74,7 @@ public class PrivateVaultActivity extends AppCompatActivity {
         this.container = (FrameLayout) findViewById(R.id.container);
         boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
         String momentsString = MediaUtils.getMomentsString(getApplicationContext(), "passwordpin");
-        this.toolbar.setVisibility(4);
+        this.toolbar.setVisibility(View.INVISIBLE);
         // Without a stored pin the setup screen is shown instead of the vault
         if (!momentsBoolean || momentsString == null) {
             getSupportFragmentManager().beginTransaction().replace(R.id.container, new PinSetupFragment()).commit();
