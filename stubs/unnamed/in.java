@@ -6,9 +6,9 @@ import android.os.RemoteException;
 
 public abstract class in<T> {
     public final int type;
-    public final w83<T> a;
+    public final TaskCompletionSource<T> a;
 
-    public in(int type, w83<T> source) {
+    public in(int type, TaskCompletionSource<T> source) {
         this.type = type;
         this.a = source;
     }

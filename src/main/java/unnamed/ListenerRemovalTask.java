@@ -6,7 +6,7 @@ public final class ListenerRemovalTask extends in<Boolean> {
   public final qm<?> key;
 
   public ListenerRemovalTask(
-      qm<?> wrapper, w83<Boolean> source) {
+      qm<?> wrapper, TaskCompletionSource<Boolean> source) {
     super(4, source);
     this.key = wrapper;
   }

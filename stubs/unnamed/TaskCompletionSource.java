@@ -1,7 +1,7 @@
-// Stand-in for the renamed play-services TaskCompletionSource: a(task) takes the result once.
+// Stand-in for the play-services TaskCompletionSource: a(task) takes the result once.
 package unnamed;
 
-public class w83<T> {
+public class TaskCompletionSource<T> {
     public final Result<T> a = new Result<>();
 
     public static class Result<T> {
