@@ -42,6 +42,7 @@ import com.mivetec.pics.editor.photo.gallery.activity.PhotoCollageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -179,19 +180,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             // The file is named by the current time in milliseconds, so successive
                             // saves get distinct names.
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            boolean written = false;
-                            try {
-                                // PNG is lossless, so the quality value of 100 has no effect on the
-                                // output.
-                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                written = true;
-                            } finally {
-                                fileOutputStream.close();
-                                if (!written) {
-                                    file.delete();
-                                }
-                            }
+                            savePng(b, file);
 
                             // Asks the media scanner to index the new file so it appears in
                             // gallery apps.
@@ -322,17 +311,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             }
 
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            boolean written = false;
-                            try {
-                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                written = true;
-                            } finally {
-                                fileOutputStream.close();
-                                if (!written) {
-                                    file.delete();
-                                }
-                            }
+                            savePng(b, file);
 
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -448,17 +427,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             }
 
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            boolean written = false;
-                            try {
-                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                written = true;
-                            } finally {
-                                fileOutputStream.close();
-                                if (!written) {
-                                    file.delete();
-                                }
-                            }
+                            savePng(b, file);
 
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -584,17 +553,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
                                 locationFile.mkdir();
                             }
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            boolean written = false;
-                            try {
-                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                written = true;
-                            } finally {
-                                fileOutputStream.close();
-                                if (!written) {
-                                    file.delete();
-                                }
-                            }
+                            savePng(b, file);
 
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -728,17 +687,7 @@ public class MomentAdapter extends RecyclerView.Adapter {
                             }
 
                             File file = new File(locationFile.getAbsolutePath() + "/" + System.currentTimeMillis() + ".png");
-                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                            boolean written = false;
-                            try {
-                                b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                                written = true;
-                            } finally {
-                                fileOutputStream.close();
-                                if (!written) {
-                                    file.delete();
-                                }
-                            }
+                            savePng(b, file);
 
                             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                             intent.setData(Uri.fromFile(new File(file.getAbsolutePath())));
@@ -1234,6 +1183,24 @@ public class MomentAdapter extends RecyclerView.Adapter {
                 loadAds(activity, true, true, adContainer);
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Writes the bitmap to the file as PNG. PNG is lossless, so the quality value of 100 has no
+     * effect on the output. A failed write closes the stream and deletes the partial file.
+     */
+    static void savePng(Bitmap b, File file) throws IOException {
+        FileOutputStream fileOutputStream = new FileOutputStream(file);
+        boolean written = false;
+        try {
+            b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+            written = true;
+        } finally {
+            fileOutputStream.close();
+            if (!written) {
+                file.delete();
             }
         }
     }
