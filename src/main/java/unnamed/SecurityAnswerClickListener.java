@@ -33,7 +33,6 @@ public class SecurityAnswerClickListener implements View.OnClickListener
             return;
         }
         ((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200);
-        // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity.getApplicationContext(), "Enter correct answer", 1).show();
+        Toast.makeText(activity.getApplicationContext(), "Enter correct answer", Toast.LENGTH_LONG).show();
     }
 }

@@ -171,7 +171,7 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
                 if (currentMode >= 2) {
                     if (this.newPassword.equalsIgnoreCase(toPinString(this.pinDigits))) {
                         MediaUtils.putMomentsString(this.context, "passwordpin", this.newPassword);
-                        Toast.makeText(getApplicationContext(), "Password set successfully", 1).show();
+                        Toast.makeText(getApplicationContext(), "Password set successfully", Toast.LENGTH_LONG).show();
                         SelectionState.refreshReady = true;
                         boolean momentsBoolean = MediaUtils.getMomentsBoolean(getApplicationContext(), SelectionState.secureLockKey);
                         if (!this.setSecurePin && getIntent().getStringExtra("type").equals("newpassword") && !momentsBoolean) {
@@ -183,14 +183,14 @@ public class PinLockActivity extends AppCompatActivity implements View.OnClickLi
                         finish();
                     } else {
                         ((Vibrator) this.context.getSystemService("vibrator")).vibrate((long) 200);
-                        Toast.makeText(this.context, "Enter correct password", 1).show();
+                        Toast.makeText(this.context, "Enter correct password", Toast.LENGTH_LONG).show();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 PinLockActivity.this.resetPin();
                             }
                         }, 200);
-                        Toast.makeText(getApplicationContext(), "Enter correct password", 1).show();
+                        Toast.makeText(getApplicationContext(), "Enter correct password", Toast.LENGTH_LONG).show();
                     }
                     this.mode++;
                     updateTitle();
