@@ -30,11 +30,11 @@ public final class AudioTimestampPositionTracker extends AudioTrackPositionTrack
 	}
 
 	/**
-	 * Returns the {@link AudioTimestamp#nanoTime} of the last timestamp.
+	 * Returns the {@link AudioTimestamp#nanoTime} of the last timestamp, in microseconds.
 	 */
 	@Override
 	public final long getCurrentPositionUs() {
-		return timestamp.nanoTime;
+		return timestamp.nanoTime / 1000;
 	}
 
 	/**

@@ -18,7 +18,7 @@ public final class ListenerRemovalTask extends in<Boolean> {
          client.f.remove(
                  key))
         != null) {
-      throw null;
+      this.a.a.b(true);
     } else {
       this.a.a.b(false);
     }

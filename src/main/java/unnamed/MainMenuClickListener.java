@@ -80,7 +80,6 @@ public class MainMenuClickListener implements View.OnClickListener {
                                         public void onClick(DialogInterface dialog, int id) {
                                             Intent intent = new Intent(activity.getApplicationContext(), SecurityQuestion.class);
                                             intent.putExtra("set_secure_pin", true);
-                                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                             activity.startActivityForResult(intent, 1002);
                                             dialog.dismiss();
                                         }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.github.chrisbanes.photoview.PhotoView;
@@ -26,7 +27,7 @@ public class MediaPagerAdapter extends PagerAdapter {
     public PhotoView currentImage;
     public ItemClickListener listener;
     public ArrayList<PhotoView> pageViews = new ArrayList<>();
-    public Integer[] rotationAngles = {};
+    public Integer[] rotationAngles = {90, 180, -90, 0};
     public ArrayList<MediaItem> items;
 
     public MediaPagerAdapter(Context context, final ArrayList<MediaItem> items, ItemClickListener listener) {
@@ -55,6 +56,7 @@ public class MediaPagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, final int position, Object object) {
         container.removeView((View) object);
+        pageViews.remove(((View) object).findViewById(R.id.img_full_imageview));
     }
 
     @Override
@@ -102,7 +104,6 @@ public class MediaPagerAdapter extends PagerAdapter {
                 if (listener != null) {
                     listener.onItemClick(position);
                 }
-                listener.onItemClick(position);
             }
         });
 
@@ -110,10 +111,11 @@ public class MediaPagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(items.get(position).path));
-                    intent.setDataAndType(Uri.parse(items.get(position).path), "video/*");
+                    Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new File(items.get(position).path));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.setDataAndType(uri, "video/*");
 
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     context.startActivity(intent);
                 } catch (Exception e) {
                 }
@@ -152,6 +154,10 @@ public class MediaPagerAdapter extends PagerAdapter {
                 if (rotationIndex >= 4) {
                     rotationIndex = 0;
                 }
+                // -1 means no rotation yet and counts as index 3 (0 degrees).
+                if (rotationIndex == -1) {
+                    rotationIndex = 3;
+                }
                 if (rotationAngles[rotationIndex] == 180) {
                     rotationIndex = rotations.indexOf(0);
                 } else if (rotationAngles[rotationIndex] == 0) {
@@ -164,7 +170,13 @@ public class MediaPagerAdapter extends PagerAdapter {
 
             }
             Log.d("TAG", "rotate: " + position + "=" + items.get(position).path);
-            h5.c(context).a(items.get(position).path).a(currentImage);
+            // The page of this position is the one tagged "myview" plus the position.
+            for (PhotoView pageView : pageViews) {
+                if (("myview" + position).equals(((View) pageView.getParent()).getTag())) {
+                    h5.c(context).a(items.get(position).path).a(pageView);
+                    pageView.setRotation(rotationAngles[rotationIndex]);
+                }
+            }
 
         }
 

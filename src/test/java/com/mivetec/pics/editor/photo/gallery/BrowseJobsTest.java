@@ -244,7 +244,9 @@ public class BrowseJobsTest {
         Intent play = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, play.getAction());
         assertEquals("video/*", play.getType());
-        assertEquals(Host.external("Movies/clip.mp4").getPath(), play.getData().toString());
+        // A player can open the file only through the app's file provider, with a read grant.
+        assertEquals("content://com.mivetec.pics.editor.photo.gallery.provider/external_files/Movies/clip.mp4", play.getData().toString());
+        assertTrue((play.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test

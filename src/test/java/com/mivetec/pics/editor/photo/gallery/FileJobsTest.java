@@ -288,6 +288,28 @@ public class FileJobsTest {
     }
 
     @Test
+    public void copyOrMoveIntoAnAlbumWhoseFolderIsGoneSaysSo() {
+        FullImageViewActivity viewer = openViewer("IMG_0002.jpg");
+        // Another app removes the Trips folder after the albums were listed.
+        File trips = Host.external("Pictures/Trips");
+        for (File f : trips.listFiles()) f.delete();
+        trips.delete();
+        optionsItem(viewer, R.id.menu_copyto);
+        ImageCopyPasteActivity picker = Robolectric.buildActivity(ImageCopyPasteActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        pickAlbum(picker, "Trips");
+        press(ShadowAlertDialog.getLatestAlertDialog());
+        Host.settle();
+        assertEquals(picker.getString(R.string.copy_failed), ShadowToast.getTextOfLatestToast());
+        optionsItem(viewer, R.id.menu_moveto);
+        picker = Robolectric.buildActivity(ImageCopyPasteActivity.class, shadowOf(viewer).getNextStartedActivity()).setup().get();
+        pickAlbum(picker, "Trips");
+        press(ShadowAlertDialog.getLatestAlertDialog());
+        Host.settle();
+        assertEquals(picker.getString(R.string.move_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(Host.external("DCIM/Camera/IMG_0002.jpg").exists());
+    }
+
+    @Test
     public void moveFromTheSelectionMenuIntoANewAlbum() {
         startOnPhotos();
         select("IMG_0001.jpg", "beach.jpg");
@@ -335,13 +357,16 @@ public class FileJobsTest {
     public void cropFromTheViewerAddsTheCroppedImage() {
         FullImageViewActivity viewer = openViewer("IMG_0001.jpg");
         int pages = FullImageViewActivity.imageList.size();
-        // Leaving the crop screen with back adds nothing.
+        int page = viewer.viewPager.getCurrentItem();
+        // Leaving the crop screen with back adds nothing and stays on the photo.
         viewer.cropLayout.performClick();
         Intent cancelled = shadowOf(viewer).getNextStartedActivityForResult().intent;
         UCropActivity back = Robolectric.buildActivity(UCropActivity.class, cancelled).setup().get();
         back.onBackPressed();
         shadowOf(viewer).receiveResult(cancelled, shadowOf(back).getResultCode(), shadowOf(back).getResultIntent());
         assertEquals(pages, FullImageViewActivity.imageList.size());
+        assertEquals(page, viewer.viewPager.getCurrentItem());
+        assertFalse(viewer.isUpdated);
         viewer.cropLayout.performClick();
         Intent started = shadowOf(viewer).getNextStartedActivityForResult().intent;
         UCropActivity crop = Robolectric.buildActivity(UCropActivity.class, started).setup().get();

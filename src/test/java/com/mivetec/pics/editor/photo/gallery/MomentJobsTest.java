@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
@@ -194,6 +195,19 @@ public class MomentJobsTest {
         }
         assertTrue(next - first + " ms", next - first >= 2000 && next - first < 2200);
         assertEquals(Set.of(0, 1, 2, 3, 4, 5, 6, 7), shown);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void playMomentWhosePreviewPhotoCannotBeDecodedStillSetsUpTheShow() throws Exception {
+        MainActivity a = launch().get();
+        ParticularMomentDataActivity p = openMoment(a, openMoments(a)).get();
+        // With 8 items the intro previews the first one.
+        java.nio.file.Files.write(new File(ParticularMomentDataActivity.moments.get(0).path).toPath(), new byte[]{1, 2, 3});
+        p.playButton.performClick();
+        PlayImagesActivity s = Robolectric.buildActivity(PlayImagesActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+        assertEquals(DAY, s.dateText.getText().toString());
+        assertEquals("8 image ", s.noPhotosText.getText().toString());
     }
 
     @Test

@@ -213,6 +213,8 @@ public class VaultJobsTest {
         pressPhoto(a, "IMG_0001.jpg");
         popup(a.menuButton, R.id.menu_moveto_secure);
         yes();
+        // A start for a result in a new task gets a cancelled result at once.
+        assertEquals(0, shadowOf(a).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
         SecurityQuestion q = answer(follow(a, SecurityQuestion.class), "Rex");
         PinLockActivity pin = follow(q, PinLockActivity.class);
         keys(pin, "1234");

@@ -53,6 +53,7 @@ import host.Host;
 import unnamed.HidePhotoListFragment;
 import unnamed.MediaGridFragment;
 import unnamed.MediaItem;
+import unnamed.MediaPagerAdapter;
 import unnamed.MediaUtils;
 import unnamed.SelectionState;
 
@@ -184,6 +185,8 @@ public class ViewerJobsTest {
         assertEquals("IMG_0002", v.toolbar.getTitle().toString());
         assertEquals(5, v.viewPager.getAdapter().getCount());
         swipeAndToggleBars(v, "IMG_0003");
+        // The adapter holds only the pages the pager still shows.
+        assertEquals(v.viewPager.getChildCount(), ((MediaPagerAdapter) v.viewPager.getAdapter()).pageViews.size());
     }
 
     @Test

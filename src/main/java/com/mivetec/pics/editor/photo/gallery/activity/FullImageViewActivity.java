@@ -356,6 +356,10 @@ public class FullImageViewActivity extends AppCompatActivity implements ItemClic
                     return;
                 }
             }
+            // A cancelled crop delivers no output
+            if (n2 != RESULT_OK) {
+                return;
+            }
             try {
                 uri = UCrop.getOutput(intent);
             } catch (Exception e) {

@@ -209,6 +209,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
      */
     public class MoveTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        public boolean failed;
 
         @Override
         public void onPreExecute() {
@@ -244,8 +245,9 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
 
                     // renameTo reports failure by returning false rather than throwing. A false
                     // result skips the catalog and URI steps for that item, and the loop carries
-                    // on with the next one.
+                    // on with the next one; the closing toast then reports the failure.
                     moveSucceeded = sourceFile.renameTo(moveTargetFile);
+                    failed |= !moveSucceeded;
 
                     // Type 1 goes to the Images table and type 2 to the Video table. Any other
                     // value gets only the URI notification.
@@ -284,6 +286,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -306,7 +309,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
             // instance.
             moveHandler = new Handler(new MoveCompleteCallback(this));
             resetAndFinish();
-            Toast.makeText(ImageCopyPasteActivity.this, R.string.move_successfully, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ImageCopyPasteActivity.this, failed ? R.string.move_failed : R.string.move_successfully, Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -317,6 +320,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
      */
     public class CopyTask extends AsyncTask<Void, Void, Void> {
         public ProgressDialog progressDialog;
+        public boolean failed;
 
         @Override
         public void onPreExecute() {
@@ -405,6 +409,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
             }
             return null;
         }
@@ -419,7 +424,7 @@ public class ImageCopyPasteActivity extends AppCompatActivity implements ItemCli
             createAlbumMenu.setVisibility(View.GONE);
             isUpdated = true;
             resetAndFinish();
-            Toast.makeText(ImageCopyPasteActivity.this, R.string.copy_successfully, Toast.LENGTH_SHORT).show();
+            Toast.makeText(ImageCopyPasteActivity.this, failed ? R.string.copy_failed : R.string.copy_successfully, Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -22,6 +22,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -283,9 +284,7 @@ public class MainActivity extends AppCompatActivity
             selcted_count.setText("SELECT ITEMS");
             deleteButton.setVisibility(View.GONE);
             shareButton.setVisibility(View.GONE);
-        } else if (n != 1 || !SelectionState.albumMode) {
-            // In album mode with exactly one item selected, no branch runs, so the count text and
-            // the delete button keep their previous state.
+        } else {
             if (n > 1) {
                 selcted_count.setText(n + " items");
                 deleteButton.setVisibility(View.VISIBLE);
@@ -1861,8 +1860,8 @@ public class MainActivity extends AppCompatActivity
         }
 
         /**
-         * Each field is set only once getItem has created that page. Calling this for a page that
-         * was never created throws a NullPointerException.
+         * Each field is set only once the pager has instantiated that page. Calling this for a page
+         * that was never created throws a NullPointerException.
          */
         public void refreshPage(int position) {
             if (position == 0) {
@@ -1906,6 +1905,24 @@ public class MainActivity extends AppCompatActivity
                 videoListFragment = new VideoListFragment();
                 return videoListFragment;
             }
+        }
+
+        /**
+         * After a recreation the pager reattaches the restored fragments without calling getItem,
+         * so the fields are set from the fragment it returns.
+         */
+        @Override
+        @NonNull
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                homeFragment = photosFragment = (GalleryFragment) fragment;
+            } else if (position == 1) {
+                albumFragment1 = activeFragment = albumsFragment = (AlbumFragment) fragment;
+            } else {
+                videoListFragment = (VideoListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override

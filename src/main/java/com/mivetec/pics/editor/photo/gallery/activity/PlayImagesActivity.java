@@ -526,6 +526,8 @@ public class PlayImagesActivity extends AppCompatActivity
             // Fewer than three items: start the preview at the first one
             int previewIndex = third == 0 ? 0 : mediaItems.size() % third;
             this.expandAnimationView = findViewById(R.id.expandanimation);
+            // A preview that cannot be decoded is left out, and the rest of the setup still runs.
+            try {
             if (!isFinishing()) {
                 if (mediaItems.get(previewIndex).mediaType == 1) {
                     StringBuilder sb = new StringBuilder();
@@ -563,6 +565,9 @@ public class PlayImagesActivity extends AppCompatActivity
                         this.expandAnimationView.setImageBitmap(createVideoThumbnail);
                     }
                 }
+            }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             this.dateText = findViewById(R.id.txt_date);
             this.locationText = findViewById(R.id.txt_location);

@@ -348,7 +348,7 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
                     video.path = path;
 
                     // Rows whose file no longer exists on disk are skipped. Videos are grouped by
-                    // bucket display name in VideoDataActivity.videoFolderMap.
+                    // bucket display name in VideoListFragment.folderVideos.
                     if (file.exists()) {
                         MediaItem video2 = new MediaItem();
                         video2.path = path;
@@ -357,14 +357,14 @@ public class VideoCopyPasteActivity extends AppCompatActivity implements ItemCli
                         video2.dateModified = dateModified;
 
 
-                        if (VideoDataActivity.videoFolderMap.containsKey(folder)) {
-                            ArrayList<MediaItem> array = VideoDataActivity.videoFolderMap.get(folder);
+                        if (VideoListFragment.folderVideos.containsKey(folder)) {
+                            ArrayList<MediaItem> array = VideoListFragment.folderVideos.get(folder);
                             array.add(video2);
-                            VideoDataActivity.videoFolderMap.put(folder, array);
+                            VideoListFragment.folderVideos.put(folder, array);
                         } else {
                             ArrayList<MediaItem> array = new ArrayList<>();
                             array.add(video2);
-                            VideoDataActivity.videoFolderMap.put(folder, array);
+                            VideoListFragment.folderVideos.put(folder, array);
                         }
                     }
                 }
